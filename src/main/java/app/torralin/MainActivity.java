@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
     private List<CartItem> cartItems;
     private int total;
     private DialogsManager dialogsManager;
+    private SystemMessagesListener systemMessagesListener = new SystemMessagesListener();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,6 +138,7 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
 
     private void init() {
         dialogsManager = new DialogsManager();
+        ChatHelper.getInstance().addSystemMessageListener(systemMessagesListener);
 
         setSupportActionBar(binding.toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -343,6 +345,7 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
     protected void onDestroy() {
         // Unregistered before super.onDestroy, mirroring the registration in onCreate.
         QBService.getInstance().unregisterGCMBoardCastReceiver(this);
+        ChatHelper.getInstance().removeSystemMessageListener(systemMessagesListener);
         super.onDestroy();
     }
 

@@ -1,0 +1,58 @@
+// Stand-in for QBRestChatService of the QuickBlox SDK (com.quickblox.chat), written from the app's
+// callers: the REST side of chat (the signed-in user's dialogs, creating one, a dialog's history).
+package com.quickblox.chat;
+
+import com.quickblox.chat.model.QBChatDialog;
+import com.quickblox.chat.model.QBChatMessage;
+import com.quickblox.chat.model.QBDialogType;
+import com.quickblox.core.exception.QBResponseException;
+import com.quickblox.core.request.QBRequestGetBuilder;
+import com.quickblox.core.server.InMemoryBackend;
+import com.quickblox.core.server.Performer;
+
+import java.util.ArrayList;
+
+public class QBRestChatService {
+
+    /** The signed-in user's dialogs of that type (all for null), oldest first, paged by builder. */
+    public static Performer<ArrayList<QBChatDialog>> getChatDialogs(final QBDialogType type, final QBRequestGetBuilder builder) {
+        return new Performer<ArrayList<QBChatDialog>>() {
+            @Override
+            protected ArrayList<QBChatDialog> run() throws QBResponseException {
+                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getDialogs(type));
+            }
+        };
+    }
+
+    public static Performer<QBChatDialog> getChatDialogById(final String dialogId) {
+        return new Performer<QBChatDialog>() {
+            @Override
+            protected QBChatDialog run() throws QBResponseException {
+                return InMemoryBackend.get().getDialog(dialogId);
+            }
+        };
+    }
+
+    /**
+     * The signed-in user joins the dialog's occupants; a private dialog that the two users already
+     * have is answered instead of a new one.
+     */
+    public static Performer<QBChatDialog> createChatDialog(final QBChatDialog dialog) {
+        return new Performer<QBChatDialog>() {
+            @Override
+            protected QBChatDialog run() throws QBResponseException {
+                return InMemoryBackend.get().createDialog(dialog);
+            }
+        };
+    }
+
+    /** The history oldest first; builder.sortDesc gives newest first, then skip and limit apply. */
+    public static Performer<ArrayList<QBChatMessage>> getDialogMessages(final QBChatDialog dialog, final QBRequestGetBuilder builder) {
+        return new Performer<ArrayList<QBChatMessage>>() {
+            @Override
+            protected ArrayList<QBChatMessage> run() throws QBResponseException {
+                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getMessages(dialog.getDialogId()));
+            }
+        };
+    }
+}

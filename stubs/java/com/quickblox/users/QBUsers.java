@@ -1,0 +1,55 @@
+// Stand-in for QBUsers of the QuickBlox SDK (com.quickblox.users), written from the app's callers:
+// signing in and out, and reading users, against the in-process backend (InMemoryBackend).
+package com.quickblox.users;
+
+import com.quickblox.core.exception.QBResponseException;
+import com.quickblox.core.request.QBRequestGetBuilder;
+import com.quickblox.core.server.InMemoryBackend;
+import com.quickblox.core.server.Performer;
+import com.quickblox.users.model.QBUser;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class QBUsers {
+
+    /** Opens the session of this user; answers the stored user (without its password). */
+    public static Performer<QBUser> signIn(final QBUser user) {
+        return new Performer<QBUser>() {
+            @Override
+            protected QBUser run() throws QBResponseException {
+                return InMemoryBackend.get().signIn(user);
+            }
+        };
+    }
+
+    public static Performer<Void> signOut() {
+        return new Performer<Void>() {
+            @Override
+            protected Void run() {
+                InMemoryBackend.get().signOut();
+                return null;
+            }
+        };
+    }
+
+    /** All known users, a page of them when builder is given. */
+    public static Performer<ArrayList<QBUser>> getUsers(final QBRequestGetBuilder builder) {
+        return new Performer<ArrayList<QBUser>>() {
+            @Override
+            protected ArrayList<QBUser> run() throws QBResponseException {
+                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getUsers(null));
+            }
+        };
+    }
+
+    /** The known users among ids; unknown ids are left out. */
+    public static Performer<ArrayList<QBUser>> getUsersByIDs(final Collection<Integer> ids, final QBRequestGetBuilder builder) {
+        return new Performer<ArrayList<QBUser>>() {
+            @Override
+            protected ArrayList<QBUser> run() throws QBResponseException {
+                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getUsers(ids));
+            }
+        };
+    }
+}

@@ -1,0 +1,142 @@
+package app.torralin.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.torralin.R;
+
+/**
+ * Binding for an order row in the user's order list.
+ */
+public class RecyclerUserOrderItemBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slot numbers must match the casts in the constructor. Slot 0 is taken by the root, so ids
+     * run 1 to 8.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private   long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout dataEms;
+    @NonNull
+    public final LinearLayout listItem;
+    @NonNull
+    public final LinearLayout numberEms;
+    @NonNull
+    public final TextView tvEms;
+    @NonNull
+    public final TextView tvEmsDate;
+    @NonNull
+    public final TextView tvOrderDate;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvStatus;
+    @NonNull
+    public final TextView tvTitle;
+
+    static {
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_status, 2);
+        sViewsWithIds.put(R.id.tv_order_date, 3);
+        sViewsWithIds.put(R.id.tv_price, 4);
+        sViewsWithIds.put(R.id.number_ems, 5);
+        sViewsWithIds.put(R.id.tv_ems, 6);
+        sViewsWithIds.put(R.id.data_ems, 7);
+        sViewsWithIds.put(R.id.tv_ems_date, 8);
+    }
+
+    public RecyclerUserOrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.dataEms = (LinearLayout) bindings[7];
+        this.listItem = (LinearLayout) bindings[0];
+        this.listItem.setTag(null);
+        this.numberEms = (LinearLayout) bindings[5];
+        this.tvEms = (TextView) bindings[6];
+        this.tvEmsDate = (TextView) bindings[8];
+        this.tvOrderDate = (TextView) bindings[3];
+        this.tvPrice = (TextView) bindings[4];
+        this.tvStatus = (TextView) bindings[2];
+        this.tvTitle = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static RecyclerUserOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RecyclerUserOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (RecyclerUserOrderItemBinding)DataBindingUtil.<RecyclerUserOrderItemBinding>inflate(inflater, app.torralin.R.layout.recycler_user_order_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static RecyclerUserOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RecyclerUserOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(app.torralin.R.layout.recycler_user_order_item, null, false), bindingComponent);
+    }
+    @NonNull
+    public static RecyclerUserOrderItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RecyclerUserOrderItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/recycler_user_order_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RecyclerUserOrderItemBinding(bindingComponent, view);
+    }
+}

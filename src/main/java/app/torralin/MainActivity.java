@@ -624,9 +624,11 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
     public void goBackFragment() {
         FragmentManager fm = getSupportFragmentManager();
         if (stackCount > 1) {
-            fm.popBackStack();
+            // Popped at once, so the fragment shown again is the container's: support library 28's
+            // getFragments() holds only the added fragment, not the back stack's.
+            fm.popBackStackImmediate();
             stackCount--;
-            Fragment lastFragment = fm.getFragments().get(fm.getBackStackEntryCount() - 2);
+            Fragment lastFragment = fm.findFragmentById(R.id.fragment_container);
             checkShowSearch(lastFragment);
         }
     }

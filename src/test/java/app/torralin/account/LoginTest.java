@@ -32,6 +32,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("torralin_somchai", prefs.getQBUserLogin());
         assertEquals("qb-somchai-1234", prefs.getQBUserPass());
 
+        prefs.setToken(null); // as on another phone
         login("admin", "admin1234");
         assertFalse(prefs.isSubscriber());
         assertEquals(9001, prefs.getQBUserId());

@@ -22,6 +22,7 @@ import app.torralin.Repository.CommonRepository;
 import app.torralin.Repository.IHttpCallback;
 import app.torralin.Repository.ProductRepository;
 import app.torralin.Service.Quickblox.QBService;
+import app.torralin.Service.Quickblox.utils.QbSharedPrefsHelper;
 import app.torralin.databinding.ActivityLoginBinding;
 
 import com.synnapps.carouselview.ImageClickListener;
@@ -69,6 +70,10 @@ public class LoginActivity extends BaseActivity implements IManageCategoryFragme
         // An empty stored token means there is no session. Any other value counts as logged in,
         // and the user goes straight to the main screen.
         if (!PreferenceManager.getInstance().getToken().equals("")) {
+            // The chat user saved at the last chat login is logged in again.
+            if (QbSharedPrefsHelper.getInstance().getQbUser() != null) {
+                QBService.getInstance().restoreChat(QbSharedPrefsHelper.getInstance().getQbUser());
+            }
             gotoMainActivity();
         } else {
             binding.plnLogin.setVisibility(View.VISIBLE);

@@ -1,0 +1,252 @@
+package app.torralin.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.torralin.Activity.LoginActivity;
+import app.torralin.Activity.Qb.QbChatActivity;
+import app.torralin.Activity.Qb.QbChatAttachmentImageActivity;
+import app.torralin.AppTestBase;
+import app.torralin.MainActivity;
+import app.torralin.Manager.PreferenceManager;
+import app.torralin.R;
+import app.torralin.Service.Quickblox.chat.ChatHelper;
+import app.torralin.Service.Quickblox.utils.QbDialogHolder;
+import app.torralin.Service.Quickblox.utils.QbSharedPrefsHelper;
+
+import com.quickblox.chat.model.QBChatDialog;
+import com.quickblox.users.QBUsers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 19: a subscriber's chat with the shop's admin, from MainActivity's chat button. */
+public class SubscriberChatTest extends AppTestBase {
+
+    /** The chat stand-in outlives a test: start logged out of it, as the app's logout leaves it. */
+    @Before
+    public void logOutOfChat() {
+        ChatHelper.getInstance().destroy();
+        QBUsers.signOut().performAsync(null);
+        QbSharedPrefsHelper.getInstance().removeQbUser();
+        QbDialogHolder.getInstance().clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chatButtonOpensTheAdminDialogWhereMessagesAndAnImageAreSent() throws Exception {
+        MainActivity main = login("somchai", "somchai1234");
+        QbChatActivity chat = openChat(main);
+        QBChatDialog dialog = dialogOf(chat);
+        assertTrue(dialog.getOccupants().contains(9001));
+        assertTrue(dialog.getOccupants().contains(9003));
+
+        String text = "สอบถามสินค้า " + System.nanoTime();
+        type(chat.findViewById(R.id.edit_chat_message), text);
+        tap(chat.findViewById(R.id.button_chat_send));
+        assertEquals("", ((TextView) chat.findViewById(R.id.edit_chat_message)).getText().toString());
+
+        pick(chat, png());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_attachment_preview_container).getVisibility());
+        type(chat.findViewById(R.id.edit_chat_message), "รูปสินค้า");
+        tap(chat.findViewById(R.id.button_chat_send));
+        assertEquals(View.GONE, chat.findViewById(R.id.layout_attachment_preview_container).getVisibility());
+
+        List<String> shown = bodies(chat);
+        assertEquals(text, shown.get(shown.size() - 2));
+        assertEquals("รูปสินค้า", shown.get(shown.size() - 1));
+        RecyclerView list = chat.findViewById(R.id.list_chat_messages);
+        View image = list.findViewHolderForAdapterPosition(shown.size() - 1).itemView.findViewById(R.id.image_message_attachment);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        tap(image);
+        QbChatAttachmentImageActivity full = next(chat, QbChatAttachmentImageActivity.class);
+        assertTrue(full.getIntent().getStringExtra(QbChatAttachmentImageActivity.EXTRA_URL).startsWith("file:"));
+
+        // The next tap opens the same dialog, whose history now holds both messages.
+        QbChatActivity again = openChat(main);
+        assertEquals(dialog.getDialogId(), dialogOf(again).getDialogId());
+        List<String> history = bodies(again);
+        assertEquals(shown.subList(shown.size() - 2, shown.size()), history.subList(history.size() - 2, history.size()));
+    }
+
+    @Test
+    public void sendingNeedsTextOrAnUploadedImage() throws Exception {
+        QbChatActivity chat = openChat(login("somchai", "somchai1234"));
+        View send = chat.findViewById(R.id.button_chat_send);
+        int count = bodies(chat).size();
+        tap(send);
+        assertEquals(count, bodies(chat).size());
+
+        // Sending while the picked image uploads waits for it; a tap on the preview takes it out.
+        pick(chat, png());
+        tap(send);
+        assertEquals(chat.getString(R.string.chat_uploading), ShadowToast.getTextOfLatestToast());
+        assertEquals(count, bodies(chat).size());
+        ViewGroup preview = (ViewGroup) ((ViewGroup) chat.findViewById(R.id.adapter_view_attachment_preview)).getChildAt(0);
+        tap(preview.getChildAt(0));
+        assertEquals(View.GONE, chat.findViewById(R.id.layout_attachment_preview_container).getVisibility());
+
+        // An image alone goes with a word for its text.
+        pick(chat, png());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(send);
+        List<String> shown = bodies(chat);
+        assertEquals(count + 1, shown.size());
+        assertEquals(chat.getString(R.string.chat_attachment), shown.get(count));
+
+        // A file that can't be uploaded leaves the preview with a toast.
+        pick(chat, new File("/nonexistent/picked.png"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(chat.getString(R.string.chat_error_upload)));
+        assertEquals(View.GONE, chat.findViewById(R.id.layout_attachment_preview_container).getVisibility());
+    }
+
+    @Test
+    public void historyLoadsOlderPagesAtTheTop() {
+        MainActivity main = login("somchai", "somchai1234");
+        QbChatActivity chat = openChat(main);
+        for (int i = 0; i < ChatHelper.CHAT_HISTORY_ITEMS_PER_PAGE + 5; i++) {
+            type(chat.findViewById(R.id.edit_chat_message), "ข้อความ " + i);
+            tap(chat.findViewById(R.id.button_chat_send));
+        }
+        int total = bodies(chat).size();
+
+        QbChatActivity again = openChat(main);
+        RecyclerView list = again.findViewById(R.id.list_chat_messages);
+        assertEquals(ChatHelper.CHAT_HISTORY_ITEMS_PER_PAGE, list.getAdapter().getItemCount());
+        List<String> shown = bodies(again);
+        assertEquals(total, shown.size());
+        assertEquals("ข้อความ 0", shown.get(total - ChatHelper.CHAT_HISTORY_ITEMS_PER_PAGE - 5));
+    }
+
+    @Test
+    public void eachSubscriberFindsTheirOneDialogAgainAfterLoggingIn() {
+        MainActivity main = login("somchai", "somchai1234");
+        QbChatActivity chat = openChat(main);
+        String dialogId = dialogOf(chat).getDialogId();
+        String text = "ข้อความก่อนออก " + System.nanoTime();
+        type(chat.findViewById(R.id.edit_chat_message), text);
+        tap(chat.findViewById(R.id.button_chat_send));
+        logout(main);
+
+        MainActivity malee = login("malee", "malee1234");
+        QbChatActivity hers = openChat(malee);
+        assertTrue(!dialogId.equals(dialogOf(hers).getDialogId()));
+        assertTrue(!bodies(hers).contains(text));
+        logout(malee);
+
+        QbChatActivity again = openChat(login("somchai", "somchai1234"));
+        assertEquals(dialogId, dialogOf(again).getDialogId());
+        assertTrue(bodies(again).contains(text));
+    }
+
+    @Test
+    public void chatButtonErrorsAndAStoredTokenStart() {
+        // A token the server no longer knows: its refusal is shown and no chat opens.
+        MainActivity main = login("somchai", "somchai1234");
+        waitFor("chat login", () -> ChatHelper.getInstance().isLogged());
+        String token = PreferenceManager.getInstance().getToken();
+        PreferenceManager.getInstance().setToken("expired");
+        tap(main.findViewById(R.id.btn_chat));
+        waitFor("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.retry) + " (กรุณาเข้าสู่ระบบ)", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+
+        // The app started again with its stored token: the process lost its chat connection, and
+        // the chat button still reaches the admin's dialog.
+        PreferenceManager.getInstance().setToken(token);
+        ChatHelper.getInstance().destroy();
+        QBUsers.signOut().performAsync(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        QbChatActivity chat = openChat(next(start, MainActivity.class));
+        assertTrue(dialogOf(chat).getOccupants().contains(9001));
+    }
+
+    static QBChatDialog dialogOf(Activity chat) {
+        return (QBChatDialog) chat.getIntent().getSerializableExtra(QbChatActivity.EXTRA_DIALOG_ID);
+    }
+
+    /** Picks the file in the image picker the attachment button starts. */
+    static void pick(Activity chat, File file) {
+        tap(chat.findViewById(R.id.button_chat_attachment));
+        answer(chat, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Logs out through the drawer's logout item and its confirmation. */
+    static void logout(MainActivity main) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.menu_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("logout", () -> main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static QbChatActivity openChat(MainActivity main) {
+        waitFor("chat login", () -> ChatHelper.getInstance().isLogged());
+        tap(main.findViewById(R.id.btn_chat));
+        waitFor("chat screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        QbChatActivity chat = next(main, QbChatActivity.class);
+        waitFor("history", () -> chat.findViewById(R.id.progress_chat).getVisibility() == View.GONE);
+        return chat;
+    }
+
+    /**
+     * The message texts of the whole history, top to bottom: rows are laid out on a tall list
+     * until its top row loads no older page.
+     */
+    static List<String> bodies(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.list_chat_messages);
+        int count;
+        do {
+            count = list.getAdapter().getItemCount();
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(count * 200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, count * 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (count != list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                texts.add(((TextView) row.itemView.findViewById(R.id.text_message_body)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** A small PNG in a temporary file, as the image picker would hand back. */
+    static File png() throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,115 @@
+package app.torralin.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.torralin.Activity.LoginActivity;
+import app.torralin.Activity.Qb.QbChatActivity;
+import app.torralin.AppTestBase;
+import app.torralin.MainActivity;
+import app.torralin.R;
+import app.torralin.Service.Quickblox.chat.ChatHelper;
+import app.torralin.Service.Quickblox.utils.QbDialogHolder;
+import app.torralin.Service.Quickblox.utils.QbSharedPrefsHelper;
+
+import com.quickblox.chat.model.QBChatDialog;
+import com.quickblox.users.QBUsers;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Chat test support: the chat stand-in reset before each test, and the chat screens' steps. */
+public abstract class ChatTestBase extends AppTestBase {
+
+    /** The chat stand-in outlives a test: start logged out of it, as the app's logout leaves it. */
+    @Before
+    public void logOutOfChat() {
+        ChatHelper.getInstance().destroy();
+        QBUsers.signOut().performAsync(null);
+        QbSharedPrefsHelper.getInstance().removeQbUser();
+        QbDialogHolder.getInstance().clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static QBChatDialog dialogOf(Activity chat) {
+        return (QBChatDialog) chat.getIntent().getSerializableExtra(QbChatActivity.EXTRA_DIALOG_ID);
+    }
+
+    /** Picks the file in the image picker the attachment button starts. */
+    static void pick(Activity chat, File file) {
+        tap(chat.findViewById(R.id.button_chat_attachment));
+        answer(chat, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Logs out through the drawer's logout item and its confirmation. */
+    static void logout(MainActivity main) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.menu_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("logout", () -> main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the chat button once the chat is logged in, and opens the chat screen it starts. */
+    static QbChatActivity openChat(MainActivity main) {
+        waitFor("chat login", () -> ChatHelper.getInstance().isLogged());
+        tap(main.findViewById(R.id.btn_chat));
+        waitFor("chat screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        QbChatActivity chat = next(main, QbChatActivity.class);
+        waitFor("history", () -> chat.findViewById(R.id.progress_chat).getVisibility() == View.GONE);
+        return chat;
+    }
+
+    /**
+     * The message texts of the whole history, top to bottom: rows are laid out on a tall list
+     * until its top row loads no older page.
+     */
+    static List<String> bodies(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.list_chat_messages);
+        int count;
+        do {
+            count = list.getAdapter().getItemCount();
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(count * 200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, count * 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (count != list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                texts.add(((TextView) row.itemView.findViewById(R.id.text_message_body)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** A small PNG in a temporary file, as the image picker would hand back. */
+    static File png() throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,163 @@
+package app.torralin.admin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import app.torralin.Activity.TextSearchActivity;
+import app.torralin.AppTestBase;
+import app.torralin.MainActivity;
+import app.torralin.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the admin tests share: signing in to a drawer section, reading and tapping list rows. */
+final class Admin {
+
+    private Admin() {
+    }
+
+    /** Signs in as the admin and picks the drawer item, as a tap on it does. */
+    static MainActivity open(int menuId) {
+        MainActivity main = AppTestBase.login("admin", "admin1234");
+        section(main, menuId);
+        return main;
+    }
+
+    static void section(MainActivity main, int menuId) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().performIdentifierAction(menuId, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Searches the shown list through the search button and the text search screen. */
+    static void textSearch(MainActivity main, String text) {
+        AppTestBase.tap(main.findViewById(R.id.btn_search));
+        TextSearchActivity search = AppTestBase.next(main, TextSearchActivity.class);
+        AppTestBase.type(search.findViewById(R.id.et_search), text);
+        AppTestBase.tap(search.findViewById(R.id.btn_search));
+        back(main, search);
+    }
+
+    /** Lays the list out tall enough for every row and gives the rows' text. */
+    static String rows(ViewGroup list) {
+        layout(list, 6000);
+        return AppTestBase.screenText(list);
+    }
+
+    private static void layout(ViewGroup list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, height);
+    }
+
+    /** Taps the row that shows the text. */
+    static void tapRow(ViewGroup list, String text) {
+        tapIn(list, text, View.NO_ID);
+    }
+
+    /** Taps the view of that id (or, with NO_ID, the row itself) in the row that shows the text. */
+    static void tapIn(ViewGroup list, String text, int id) {
+        layout(list, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppTestBase.screenText(row).contains(text)) {
+                View target = id == View.NO_ID ? clickable(row) : row.findViewById(id);
+                assertNotNull("row with " + text + " takes no tap", target);
+                AppTestBase.tap(target);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ":\n" + AppTestBase.screenText(list));
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags the list upward with a finger, as a user scrolls to its end. */
+    static void scrollDown(RecyclerView list) {
+        layout(list, 400);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 350, 0));
+        for (int y = 330; y >= 50; y -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the row with the text in the picker that the selector opens. */
+    static void pick(Activity form, int selector, Class<? extends Activity> picker, String text) {
+        AppTestBase.tap(form.findViewById(selector));
+        Activity screen = AppTestBase.next(form, picker);
+        ListView list = screen.findViewById(R.id.list_view);
+        AppTestBase.waitFor(text, () -> rows(list).contains(text));
+        tapRow(list, text);
+        back(form, screen);
+    }
+
+    /** Lays the screen out at a phone's size, as the window would. */
+    static void lay(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the entry with the text in the list dialog on screen. */
+    static void choose(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("the dialog offers no " + text);
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AppTestBase.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /**
+     * Hands the finished screen's result back to the one that started it, matched by the intent
+     * that started it (a permission request may have been started after it).
+     */
+    static void back(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

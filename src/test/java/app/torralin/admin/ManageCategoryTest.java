@@ -1,0 +1,53 @@
+package app.torralin.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import app.torralin.Activity.ManageCategoryActivity;
+import app.torralin.AppTestBase;
+import app.torralin.MainActivity;
+import app.torralin.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 14: the admin's category list, its search, and the category screen that creates and edits. */
+public class ManageCategoryTest extends AppTestBase {
+
+    @Test
+    public void adminSearchesCreatesAndEditsCategories() {
+        MainActivity main = Admin.open(R.id.menu_manage_category);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor("categories", () -> Admin.rows(list).contains("อาหารเสริม"));
+        assertTrue(Admin.rows(list).contains("สมุนไพร"));
+
+        Admin.textSearch(main, "ชา");
+        waitFor("search result", () -> !Admin.rows(list).contains("อาหารเสริม")
+                && Admin.rows(list).contains("เครื่องดื่ม"));
+
+        tap(main.findViewById(R.id.fab));
+        ManageCategoryActivity create = next(main, ManageCategoryActivity.class);
+        type(create.findViewById(R.id.et_name), "ของฝาก");
+        type(create.findViewById(R.id.et_desc), "ของฝากจากทุกภาค");
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("created", create::isFinishing);
+        Admin.back(main, create);
+        waitFor("new category listed", () -> Admin.rows(list).contains("ของฝากจากทุกภาค"));
+
+        Admin.tapRow(list, "ของฝาก");
+        ManageCategoryActivity edit = next(main, ManageCategoryActivity.class);
+        assertEquals("ของฝาก", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit.findViewById(R.id.et_name), "ของฝากไทย");
+        tap(edit.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("saved", edit::isFinishing);
+        Admin.back(main, edit);
+        waitFor("edited category listed", () -> Admin.rows(list).contains("ของฝากไทย"));
+    }
+}

@@ -1,0 +1,94 @@
+package app.torralin.admin;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import app.torralin.Activity.AdminSearchProductActivity;
+import app.torralin.Activity.ManageProductActivity;
+import app.torralin.Activity.SearchCategoryActivity;
+import app.torralin.AppTestBase;
+import app.torralin.MainActivity;
+import app.torralin.Model.Product;
+import app.torralin.R;
+
+import org.junit.Test;
+import org.parceler.Parcels;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/** Job 15: the admin's product list by category and text, and the product screen with its image. */
+public class ManageProductTest extends AppTestBase {
+
+    /** 1x1 PNG. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    @Test
+    public void adminFindsCreatesWithAnImageAndEditsProducts() throws Exception {
+        MainActivity main = Admin.open(R.id.menu_manage_product);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor("products", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
+
+        search(main, "ดูแลผิว", "สบู่");
+        waitFor("search result", () -> Admin.rows(list).contains("สบู่ขมิ้น"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tap(main.findViewById(R.id.fab));
+        ManageProductActivity create = next(main, ManageProductActivity.class);
+        tap(create.findViewById(R.id.btn_camera));
+        File png = File.createTempFile("product", ".png");
+        Files.write(png.toPath(), PNG);
+        answer(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Admin.pick(create, R.id.sl_category, SearchCategoryActivity.class, "ดูแลผิว");
+        type(create.findViewById(R.id.et_product_name), "สบู่ใบบัวบก");
+        type(create.findViewById(R.id.et_price), "75");
+        type(create.findViewById(R.id.et_desc), "สบู่ทำมือ 80 กรัม");
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("created", create::isFinishing);
+        Admin.back(main, create);
+        waitFor("list reloaded", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
+
+        search(main, "ดูแลผิว", "บัวบก");
+        waitFor("new product listed", () -> Admin.rows(list).contains("สบู่ใบบัวบก"));
+        Admin.tapRow(list, "สบู่ใบบัวบก");
+        Intent opened = shadowOf(main).peekNextStartedActivity();
+        Product created = Parcels.unwrap(opened.getParcelableExtra("Product"));
+        try (InputStream image = new URL(created.getImages().get(0).getSrc()).openStream()) {
+            assertArrayEquals(PNG, image.readAllBytes());
+        }
+        ManageProductActivity edit = next(main, ManageProductActivity.class);
+        assertEquals("75", ((EditText) edit.findViewById(R.id.et_price)).getText().toString());
+        type(edit.findViewById(R.id.et_price), "89");
+        tap(edit.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("saved", edit::isFinishing);
+        Admin.back(main, edit);
+        waitFor("list reloaded", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
+
+        search(main, "ดูแลผิว", "บัวบก");
+        waitFor("edited product listed", () -> Admin.rows(list).contains("89"));
+        assertTrue(Admin.rows(list).contains("ดูแลผิว"));
+    }
+
+    /** Searches through the admin's product search screen, with a category picked from its picker. */
+    static void search(MainActivity main, String category, String text) {
+        tap(main.findViewById(R.id.btn_search));
+        AdminSearchProductActivity search = next(main, AdminSearchProductActivity.class);
+        Admin.pick(search, R.id.sl_category, SearchCategoryActivity.class, category);
+        type(search.findViewById(R.id.et_search), text);
+        tap(search.findViewById(R.id.btn_search));
+        Admin.back(main, search);
+    }
+}

@@ -1,0 +1,75 @@
+package app.torralin.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.torralin.Activity.ManageUserActivity;
+import app.torralin.Activity.SearchCountryActivity;
+import app.torralin.Activity.SearchStateActivity;
+import app.torralin.AppTestBase;
+import app.torralin.MainActivity;
+import app.torralin.R;
+
+import org.junit.Test;
+
+/** Job 16: the admin's lists of doctors and of customers, their search, and the user screen. */
+public class ManageUserTest extends AppTestBase {
+
+    @Test
+    public void adminListsByRoleSearchesCreatesAndEditsUsers() {
+        MainActivity main = Admin.open(R.id.menu_manage_doctor);
+        RecyclerView doctors = main.findViewById(R.id.recycler_view);
+        waitFor("doctors", () -> Admin.rows(doctors).contains("หมอวิภา"));
+        assertFalse(Admin.rows(doctors).contains("สมชาย"));
+        assertEquals(View.GONE, main.findViewById(R.id.fab).getVisibility());
+
+        Admin.section(main, R.id.menu_manage_user);
+        RecyclerView users = main.findViewById(R.id.recycler_view);
+        waitFor("customers", () -> Admin.rows(users).contains("สมชาย"));
+        assertTrue(Admin.rows(users).contains("มาลี"));
+        assertFalse(Admin.rows(users).contains("หมอวิภา"));
+        Admin.textSearch(main, "มาลี");
+        waitFor("search result", () -> !Admin.rows(users).contains("สมชาย"));
+        assertTrue(Admin.rows(users).contains("มาลี"));
+
+        tap(main.findViewById(R.id.fab));
+        ManageUserActivity create = next(main, ManageUserActivity.class);
+        waitFor("form", () -> create.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
+        type(create.findViewById(R.id.et_display_name), "สมหญิง");
+        type(create.findViewById(R.id.et_nick_name), "หญิง");
+        type(create.findViewById(R.id.et_first_name), "สมหญิง");
+        type(create.findViewById(R.id.et_last_name), "รักดี");
+        type(create.findViewById(R.id.et_address), "7 ถนนถลาง");
+        type(create.findViewById(R.id.et_city), "เมืองภูเก็ต");
+        type(create.findViewById(R.id.et_post_code), "83000");
+        type(create.findViewById(R.id.et_email), "somying@mail.example");
+        type(create.findViewById(R.id.et_phone), "0844444444");
+        Admin.pick(create, R.id.sl_country, SearchCountryActivity.class, "ไทย");
+        waitFor("states", () -> create.findViewById(R.id.sl_state).isEnabled());
+        Admin.pick(create, R.id.sl_state, SearchStateActivity.class, "ภูเก็ต");
+        type(create.findViewById(R.id.et_username), "somying");
+        type(create.findViewById(R.id.et_password), "somying1234");
+        type(create.findViewById(R.id.et_confirm_password), "somying1234");
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("created", create::isFinishing);
+        Admin.back(main, create);
+        waitFor("new customer listed", () -> Admin.rows(users).contains("somying@mail.example"));
+
+        Admin.tapRow(users, "สมหญิง");
+        ManageUserActivity edit = next(main, ManageUserActivity.class);
+        waitFor("user loaded", () -> edit.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, edit.findViewById(R.id.layout_username_password).getVisibility());
+        assertTrue(screenText(edit.findViewById(R.id.main_content)).contains("ภูเก็ต"));
+        type(edit.findViewById(R.id.et_nick_name), "น้องหญิง");
+        tap(edit.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("saved", edit::isFinishing);
+        Admin.back(main, edit);
+        waitFor("edited customer listed", () -> Admin.rows(users).contains("น้องหญิง"));
+    }
+}

@@ -11,6 +11,7 @@ import app.torralin.Fragment.IEditOrderFragmentListener;
 import app.torralin.Fragment.IFragmentListener;
 import app.torralin.Fragment.OrderProductFragment;
 import app.torralin.Helper.Util;
+import app.torralin.Manager.PreferenceManager;
 import app.torralin.Model.CartItem;
 import app.torralin.Model.CreateOrderData;
 import app.torralin.Model.OrderItem;
@@ -98,6 +99,8 @@ public class AddProductToNewOrderActivity extends BaseActivity implements IEditO
             }
         }
 
+        // CalcTotalActivity reads the cart from PreferenceManager, as CartActivity leaves it there.
+        PreferenceManager.getInstance().setCartItemDao(cartItems);
         Intent intent = new Intent(this, BillingInfoActivity.class);
         intent.putExtra("OrderData", Parcels.wrap(order));
         intent.putExtra("CartItems", Parcels.wrap(cartItems));

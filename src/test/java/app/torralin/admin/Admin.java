@@ -15,11 +15,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.torralin.Activity.TextSearchActivity;
 import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
 import app.torralin.R;
+import app.torralin.View.RecyclerViewHolder.LoadingViewHolder;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,16 +100,27 @@ final class Admin {
         return null;
     }
 
-    /** Drags the list upward with a finger, as a user scrolls to its end. */
+    /**
+     * Drags the list upward with a finger until it can go no further, as a user scrolls to its
+     * end. The main looper is left alone, so a page asked for has not yet come back.
+     */
     static void scrollDown(RecyclerView list) {
-        layout(list, 400);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 350, 0));
-        for (int y = 330; y >= 50; y -= 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, y, 0));
+        layout(list, 600);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 550, 0));
+            for (int y = 530; y >= 50; y -= 20) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 300, y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 300, 50, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 50, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the list ends in the loading row, laid out as the user sees it. */
+    static boolean endsLoading(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        layout(list, 6000);
+        return list.findViewHolderForAdapterPosition(last) instanceof LoadingViewHolder;
     }
 
     /** Picks the row with the text in the picker that the selector opens. */
@@ -118,6 +131,23 @@ final class Admin {
         AppTestBase.waitFor(text, () -> rows(list).contains(text));
         tapRow(list, text);
         back(form, screen);
+    }
+
+    /** The error a field (or a selector's text) shows, or null. */
+    static String error(View field) {
+        if (field instanceof TextView) {
+            CharSequence error = ((TextView) field).getError();
+            return error == null ? null : error.toString();
+        }
+        if (field instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+                String error = error(((ViewGroup) field).getChildAt(i));
+                if (error != null) {
+                    return error;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lays the screen out at a phone's size, as the window would. */

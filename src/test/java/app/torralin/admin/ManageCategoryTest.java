@@ -2,9 +2,9 @@ package app.torralin.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -49,5 +49,24 @@ public class ManageCategoryTest extends AppTestBase {
         waitFor("saved", edit::isFinishing);
         Admin.back(main, edit);
         waitFor("edited category listed", () -> Admin.rows(list).contains("ของฝากไทย"));
+    }
+
+    @Test
+    public void categoryNeedsANameAndShowsTheServersRefusal() {
+        MainActivity main = Admin.open(R.id.menu_manage_category);
+        tap(main.findViewById(R.id.fab));
+        ManageCategoryActivity create = next(main, ManageCategoryActivity.class);
+        EditText name = create.findViewById(R.id.et_name);
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
+        assertEquals("จำเป็นต้องกรอก", name.getError().toString());
+
+        type(name, "   ");
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("refusal", () -> "กรุณาใส่ชื่อหมวดหมู่".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(name.getError());
+        assertFalse(create.isFinishing());
     }
 }

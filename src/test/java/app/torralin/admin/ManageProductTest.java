@@ -2,6 +2,8 @@ package app.torralin.admin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +23,15 @@ import app.torralin.R;
 
 import org.junit.Test;
 import org.parceler.Parcels;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import stubserver.StubServer;
 
 /** Job 15: the admin's product list by category and text, and the product screen with its image. */
 public class ManageProductTest extends AppTestBase {
@@ -80,6 +86,58 @@ public class ManageProductTest extends AppTestBase {
         search(main, "ดูแลผิว", "บัวบก");
         waitFor("edited product listed", () -> Admin.rows(list).contains("89"));
         assertTrue(Admin.rows(list).contains("ดูแลผิว"));
+    }
+
+    @Test
+    public void productFormAsksForEveryFieldAndAnImageAndShowsTheServersRefusal() throws Exception {
+        MainActivity main = Admin.open(R.id.menu_manage_product);
+        tap(main.findViewById(R.id.fab));
+        ManageProductActivity create = next(main, ManageProductActivity.class);
+        tap(create.findViewById(R.id.btn_confirm));
+        assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
+        for (int field : new int[] {R.id.et_product_name, R.id.et_price, R.id.et_desc}) {
+            assertEquals("จำเป็นต้องกรอก", ((EditText) create.findViewById(field)).getError().toString());
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Admin.pick(create, R.id.sl_category, SearchCategoryActivity.class, "สมุนไพร");
+        type(create.findViewById(R.id.et_product_name), "ผงมะรุม");
+        type(create.findViewById(R.id.et_price), "12.50");
+        type(create.findViewById(R.id.et_desc), "ใบมะรุมบด 50 กรัม");
+        tap(create.findViewById(R.id.btn_confirm));
+        assertEquals("กรุณาเลือกรูปสินค้า", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        tap(create.findViewById(R.id.btn_camera));
+        File png = File.createTempFile("product", ".png");
+        Files.write(png.toPath(), PNG);
+        answer(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("refusal", () -> "ราคาต้องเป็นจำนวนเต็ม".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void productListPagesBehindALoadingRowAndStepsBackFromAFailedPage() throws Exception {
+        MainActivity main = Admin.open(R.id.menu_manage_product);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        Admin.scrollDown(list);
+        assertTrue(Admin.endsLoading(list));
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 20 && !Admin.endsLoading(list));
+        assertTrue(Admin.rows(list).contains("แคปซูลขมิ้นชัน"));
+
+        // The server goes away: the third page fails to connect.
+        int port = server.getPort();
+        server.stop();
+        server = StubServer.start(0);
+        Admin.scrollDown(list);
+        assertTrue(Admin.endsLoading(list));
+        waitFor("failure shown", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(":" + port));
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertFalse(Admin.endsLoading(list));
     }
 
     /** Searches through the admin's product search screen, with a category picked from its picker. */

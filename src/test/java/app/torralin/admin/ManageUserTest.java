@@ -2,6 +2,7 @@ package app.torralin.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,8 @@ import app.torralin.MainActivity;
 import app.torralin.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: the admin's lists of doctors and of customers, their search, and the user screen. */
 public class ManageUserTest extends AppTestBase {
@@ -71,5 +74,46 @@ public class ManageUserTest extends AppTestBase {
         waitFor("saved", edit::isFinishing);
         Admin.back(main, edit);
         waitFor("edited customer listed", () -> Admin.rows(users).contains("น้องหญิง"));
+    }
+
+    @Test
+    public void newUserNeedsTheFormAStateALongPasswordTwiceAndAFreeName() {
+        MainActivity main = Admin.open(R.id.menu_manage_user);
+        tap(main.findViewById(R.id.fab));
+        ManageUserActivity create = next(main, ManageUserActivity.class);
+        waitFor("form", () -> create.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
+        tap(create.findViewById(R.id.btn_confirm));
+        assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
+        for (int field : new int[] {R.id.et_display_name, R.id.et_nick_name, R.id.et_first_name,
+                R.id.et_last_name, R.id.et_address, R.id.et_post_code, R.id.et_phone,
+                R.id.sl_country, R.id.et_username}) {
+            assertEquals("จำเป็นต้องกรอก", Admin.error(create.findViewById(field)));
+        }
+        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", Admin.error(create.findViewById(R.id.et_password)));
+        assertNull(Admin.error(create.findViewById(R.id.sl_state)));
+
+        for (int field : new int[] {R.id.et_display_name, R.id.et_nick_name, R.id.et_first_name,
+                R.id.et_last_name, R.id.et_address, R.id.et_post_code, R.id.et_phone}) {
+            type(create.findViewById(field), "ก");
+        }
+        Admin.pick(create, R.id.sl_country, SearchCountryActivity.class, "ลาว");
+        waitFor("states", () -> create.findViewById(R.id.sl_state).isEnabled());
+        type(create.findViewById(R.id.et_username), "somchai");
+        type(create.findViewById(R.id.et_password), "somchai1234");
+        type(create.findViewById(R.id.et_confirm_password), "somchai9999");
+        tap(create.findViewById(R.id.btn_confirm));
+        assertEquals("จำเป็นต้องกรอก", Admin.error(create.findViewById(R.id.sl_state)));
+        assertNull(Admin.error(create.findViewById(R.id.et_confirm_password)));
+
+        Admin.pick(create, R.id.sl_state, SearchStateActivity.class, "หลวงพระบาง");
+        tap(create.findViewById(R.id.btn_confirm));
+        assertEquals("รหัสผ่านไม่ตรงกัน", Admin.error(create.findViewById(R.id.et_confirm_password)));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        type(create.findViewById(R.id.et_confirm_password), "somchai1234");
+        tap(create.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("refusal", () -> "ชื่อผู้ใช้นี้มีอยู่แล้ว".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
     }
 }

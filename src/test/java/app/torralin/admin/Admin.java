@@ -25,6 +25,9 @@ import app.torralin.View.RecyclerViewHolder.LoadingViewHolder;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** What the admin tests share: signing in to a drawer section, reading and tapping list rows. */
 final class Admin {
 
@@ -72,14 +75,24 @@ final class Admin {
 
     /** Taps the view of that id (or, with NO_ID, the row itself) in the row that shows the text. */
     static void tapIn(ViewGroup list, String text, int id) {
+        View row = row(list, text);
+        View target = id == View.NO_ID ? clickable(row) : row.findViewById(id);
+        assertNotNull("row with " + text + " takes no tap", target);
+        AppTestBase.tap(target);
+    }
+
+    /** Presses long on the row that shows the text. */
+    static void longPress(ViewGroup list, String text) {
+        assertTrue(clickable(row(list, text)).performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(ViewGroup list, String text) {
         layout(list, 6000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (AppTestBase.screenText(row).contains(text)) {
-                View target = id == View.NO_ID ? clickable(row) : row.findViewById(id);
-                assertNotNull("row with " + text + " takes no tap", target);
-                AppTestBase.tap(target);
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row shows " + text + ":\n" + AppTestBase.screenText(list));
@@ -161,16 +174,20 @@ final class Admin {
 
     /** Taps the entry with the text in the list dialog on screen. */
     static void choose(String text) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
+        int i = offered().indexOf(text);
+        assertTrue("the dialog offers no " + text, i >= 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The entries of the list dialog on screen. */
+    static List<String> offered() {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> entries = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            entries.add(String.valueOf(list.getAdapter().getItem(i)));
         }
-        throw new AssertionError("the dialog offers no " + text);
+        return entries;
     }
 
     /** Taps the positive button of the dialog on screen. */

@@ -3,7 +3,9 @@ package app.torralin.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +16,9 @@ import app.torralin.Activity.AddFeeActivity;
 import app.torralin.Activity.AddShippingCodeActivity;
 import app.torralin.Activity.AdminAddProductActivity;
 import app.torralin.Activity.AdminOrderDetailActivity;
+import app.torralin.Activity.AdminSearchProductActivity;
 import app.torralin.Activity.EditOrderActivity;
+import app.torralin.Activity.TransferActivity;
 import app.torralin.AppTestBase;
 import app.torralin.Fragment.OrderFeeFragment;
 import app.torralin.Fragment.OrderProductFragment;
@@ -23,6 +27,8 @@ import app.torralin.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Job 17: the admin's order list, an order's detail with its actions, and the order editor. */
 public class AdminOrderTest extends AppTestBase {
@@ -95,6 +101,97 @@ public class AdminOrderTest extends AppTestBase {
         assertTrue(Admin.rows(list).contains("EF987654321TH"));
     }
 
+    @Test
+    public void actionsFollowTheStatusAndATrackingCodeIsRequired() {
+        MainActivity main = Admin.open(R.id.menu_manage_order);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor("orders", () -> Admin.rows(list).contains("1001"));
+        Admin.tapRow(list, "1002");
+        AdminOrderDetailActivity pending = next(main, AdminOrderDetailActivity.class);
+        tap(pending.findViewById(R.id.btn_confirm));
+        assertEquals(Arrays.asList("แจ้งชำระเงิน", "แก้ไขคำสั่งซื้อ", "เปลี่ยนสถานะ"), Admin.offered());
+        Admin.choose("แจ้งชำระเงิน");
+        next(pending, TransferActivity.class);
+        pending.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pending).getResultCode());
+
+        Admin.tapRow(list, "1001");
+        AdminOrderDetailActivity processing = next(main, AdminOrderDetailActivity.class);
+        tap(processing.findViewById(R.id.btn_confirm));
+        assertEquals(Arrays.asList("ใส่เลขพัสดุ", "เปลี่ยนสถานะ"), Admin.offered());
+        Admin.choose("ใส่เลขพัสดุ");
+        AddShippingCodeActivity code = next(processing, AddShippingCodeActivity.class);
+        tap(code.findViewById(R.id.btn_search));
+        Admin.confirm();
+        assertEquals("จำเป็นต้องกรอก", Admin.error(code.findViewById(R.id.et_code)));
+        type(code.findViewById(R.id.et_code), "  ");
+        tap(code.findViewById(R.id.btn_search));
+        Admin.confirm();
+        waitFor("refusal", () -> "กรุณาใส่เลขพัสดุ".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(code.isFinishing());
+        assertEquals("EF123456789TH", text(processing, R.id.tv_shipping_no));
+    }
+
+    @Test
+    public void editorDeletesLinesAndFeesKeepsAtLeastOneAndNeedsAFeeNameAndTotal() {
+        MainActivity main = Admin.open(R.id.menu_manage_order);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor("orders", () -> Admin.rows(list).contains("1002"));
+        Admin.tapRow(list, "1002");
+        AdminOrderDetailActivity detail = next(main, AdminOrderDetailActivity.class);
+        tap(detail.findViewById(R.id.btn_confirm));
+        Admin.choose("แก้ไขคำสั่งซื้อ");
+        EditOrderActivity edit = next(detail, EditOrderActivity.class);
+        Admin.lay(edit);
+        View products = tab(edit, OrderProductFragment.class);
+        RecyclerView lines = products.findViewById(R.id.recycler_view);
+        Admin.tapIn(lines, "แคปซูลขมิ้นชัน", R.id.btn_min);
+        assertTrue(screenText(Admin.row(lines, "แคปซูลขมิ้นชัน")).contains("x 1"));
+        Admin.longPress(lines, "สบู่ขมิ้น");
+        Admin.confirm();
+        assertFalse(Admin.rows(lines).contains("สบู่ขมิ้น"));
+        assertEquals("220", text(products, R.id.tv_total));
+
+        // A product already in the order can't be picked again.
+        tap(products.findViewById(R.id.btn_add));
+        AdminAddProductActivity add = next(edit, AdminAddProductActivity.class);
+        tap(add.findViewById(R.id.btn_search));
+        AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
+        type(search.findViewById(R.id.et_search), "ขมิ้น");
+        tap(search.findViewById(R.id.btn_search));
+        Admin.back(add, search);
+        RecyclerView found = add.findViewById(R.id.recycler_view);
+        waitFor("search result", () -> Admin.rows(found).contains("แคปซูลขมิ้นชัน"));
+        assertEquals(View.GONE, Admin.row(found, "แคปซูลขมิ้นชัน").findViewById(R.id.bt_add_to_cart).getVisibility());
+        assertEquals(View.VISIBLE, Admin.row(found, "ขมิ้นชันผง").findViewById(R.id.bt_add_to_cart).getVisibility());
+        add.finish();
+        Admin.back(edit, add);
+
+        ((TabLayout) edit.findViewById(R.id.tabs)).getTabAt(1).select();
+        Admin.lay(edit);
+        View fees = tab(edit, OrderFeeFragment.class);
+        tap(fees.findViewById(R.id.btn_add));
+        AddFeeActivity fee = next(edit, AddFeeActivity.class);
+        tap(fee.findViewById(R.id.btn_confirm));
+        assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
+        assertEquals("จำเป็นต้องกรอก", Admin.error(fee.findViewById(R.id.et_name)));
+        assertEquals("จำเป็นต้องกรอก", Admin.error(fee.findViewById(R.id.et_total)));
+        fee.finish();
+        Admin.back(edit, fee);
+        Admin.longPress(fees.findViewById(R.id.recycler_view), "ค่าห่อของขวัญ");
+        Admin.confirm();
+        assertEquals("0", text(fees, R.id.tv_total));
+        tap(fees.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
+        edit.onBackPressed();
+        Admin.back(detail, edit);
+        // 220 and 50 for shipping: the soap line and the gift wrap fee are gone.
+        waitFor("edited order", () -> screenText(detail.findViewById(R.id.main_content)).contains("270฿"));
+        assertFalse(screenText(detail.findViewById(R.id.main_content)).contains("ค่าห่อของขวัญ"));
+        assertFalse(screenText(detail.findViewById(R.id.layout_product_list)).contains("สบู่ขมิ้น"));
+    }
+
     static View tab(EditOrderActivity edit, Class<? extends Fragment> type) {
         for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -104,7 +201,11 @@ public class AdminOrderTest extends AppTestBase {
         throw new AssertionError("no tab of " + type.getSimpleName());
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,9 @@
 package app.torralin.admin;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.ListView;
 import app.torralin.Activity.AddProduct2Activity;
 import app.torralin.Activity.AddProductToNewOrderActivity;
 import app.torralin.Activity.AdminAddProductActivity;
+import app.torralin.Activity.AdminSearchProductActivity;
 import app.torralin.Activity.BillingInfoActivity;
 import app.torralin.Activity.CalcTotalActivity;
 import app.torralin.Activity.SelectAddressActivity;
@@ -19,6 +23,8 @@ import app.torralin.MainActivity;
 import app.torralin.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: the admin makes an order for a customer, from picking the customer to the order list. */
 public class OrderForCustomerTest extends AppTestBase {
@@ -66,7 +72,7 @@ public class OrderForCustomerTest extends AppTestBase {
         waitFor("catalogue", () -> Admin.rows(more.findViewById(R.id.fragment_container)).contains("อาหารเสริม"));
         tap(calc.findViewById(R.id.btn_confirm));
         Admin.confirm();
-        waitFor("order made", () -> org.robolectric.Shadows.shadowOf(calc).peekNextStartedActivity() != null);
+        waitFor("order made", () -> shadowOf(calc).peekNextStartedActivity() != null);
 
         MainActivity back = next(calc, MainActivity.class);
         RecyclerView orders = back.findViewById(R.id.recycler_view);
@@ -76,5 +82,48 @@ public class OrderForCustomerTest extends AppTestBase {
         Admin.section(customer, R.id.menu_order);
         RecyclerView hers = customer.findViewById(R.id.recycler_view);
         waitFor("the customer's order", () -> Admin.rows(hers).contains("590฿"));
+    }
+
+    @Test
+    public void checkoutNeedsAShippingMethodAndTheServerRefusesWhatIsOutOfStock() {
+        MainActivity main = Admin.open(R.id.menu_manage_order);
+        tap(main.findViewById(R.id.fab));
+        SelectCustomerActivity customers = next(main, SelectCustomerActivity.class);
+        RecyclerView people = customers.findViewById(R.id.recycler_view);
+        waitFor("customers", () -> Admin.rows(people).contains("สมชาย"));
+        assertEquals(View.GONE, customers.findViewById(R.id.fab).getVisibility());
+        Admin.tapRow(people, "สมชาย");
+        AddProductToNewOrderActivity order = next(customers, AddProductToNewOrderActivity.class);
+        tap(order.findViewById(R.id.btn_add));
+        AdminAddProductActivity add = next(order, AdminAddProductActivity.class);
+        tap(add.findViewById(R.id.btn_search));
+        AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
+        type(search.findViewById(R.id.et_search), "บอระเพ็ด");
+        tap(search.findViewById(R.id.btn_search));
+        Admin.back(add, search);
+        RecyclerView catalogue = add.findViewById(R.id.recycler_view);
+        waitFor("search result", () -> Admin.rows(catalogue).contains("แคปซูลบอระเพ็ด"));
+        Admin.tapIn(catalogue, "แคปซูลบอระเพ็ด", R.id.bt_add_to_cart);
+        Admin.back(order, add);
+        tap(order.findViewById(R.id.btn_confirm));
+        BillingInfoActivity billing = next(order, BillingInfoActivity.class);
+        waitFor("customer's address", () -> billing.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
+        tap(billing.findViewById(R.id.btn_confirm));
+        SelectAddressActivity address = next(billing, SelectAddressActivity.class);
+        tap(address.findViewById(R.id.btn_no_change));
+        CalcTotalActivity calc = next(address, CalcTotalActivity.class);
+        ListView shipping = calc.findViewById(R.id.list_view);
+        waitFor("shipping types", () -> Admin.rows(shipping).contains("EMS"));
+
+        tap(calc.findViewById(R.id.btn_confirm));
+        assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
+        assertEquals("จำเป็นต้องกรอก", Admin.error(calc.findViewById(R.id.tv_shipping_price)));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Admin.tapRow(shipping, "EMS");
+        tap(calc.findViewById(R.id.btn_confirm));
+        Admin.confirm();
+        waitFor("refusal", () -> "สินค้า แคปซูลบอระเพ็ด มีไม่พอ".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(calc).peekNextStartedActivity());
     }
 }

@@ -39,7 +39,7 @@ public class AdminOrderTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor("orders", () -> Admin.rows(list).contains("1001"));
         Admin.textSearch(main, "1002");
-        waitFor("search result", () -> !Admin.rows(list).contains("1001"));
+        waitFor("search result", () -> Admin.rows(list).contains("1002") && !Admin.rows(list).contains("1001"));
         assertTrue(Admin.rows(list).contains("รอชำระเงิน"));
 
         Admin.tapRow(list, "1002");
@@ -155,6 +155,7 @@ public class AdminOrderTest extends AppTestBase {
         // A product already in the order can't be picked again.
         tap(products.findViewById(R.id.btn_add));
         AdminAddProductActivity add = next(edit, AdminAddProductActivity.class);
+        waitFor("products", () -> Admin.rows(add.findViewById(R.id.recycler_view)).contains("ขิงผง"));
         tap(add.findViewById(R.id.btn_search));
         AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
         type(search.findViewById(R.id.et_search), "ขมิ้น");

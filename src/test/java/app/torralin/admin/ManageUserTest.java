@@ -36,8 +36,7 @@ public class ManageUserTest extends AppTestBase {
         assertTrue(Admin.rows(users).contains("มาลี"));
         assertFalse(Admin.rows(users).contains("หมอวิภา"));
         Admin.textSearch(main, "มาลี");
-        waitFor("search result", () -> !Admin.rows(users).contains("สมชาย"));
-        assertTrue(Admin.rows(users).contains("มาลี"));
+        waitFor("search result", () -> Admin.rows(users).contains("มาลี") && !Admin.rows(users).contains("สมชาย"));
 
         tap(main.findViewById(R.id.fab));
         ManageUserActivity create = next(main, ManageUserActivity.class);

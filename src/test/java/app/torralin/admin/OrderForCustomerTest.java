@@ -41,7 +41,7 @@ public class OrderForCustomerTest extends AppTestBase {
         type(search.findViewById(R.id.et_search), "มาลี");
         tap(search.findViewById(R.id.btn_search));
         Admin.back(customers, search);
-        waitFor("search result", () -> !Admin.rows(people).contains("สมชาย"));
+        waitFor("search result", () -> Admin.rows(people).contains("มาลี") && !Admin.rows(people).contains("สมชาย"));
         Admin.tapRow(people, "มาลี");
 
         AddProductToNewOrderActivity order = next(customers, AddProductToNewOrderActivity.class);
@@ -96,6 +96,7 @@ public class OrderForCustomerTest extends AppTestBase {
         AddProductToNewOrderActivity order = next(customers, AddProductToNewOrderActivity.class);
         tap(order.findViewById(R.id.btn_add));
         AdminAddProductActivity add = next(order, AdminAddProductActivity.class);
+        waitFor("products", () -> Admin.rows(add.findViewById(R.id.recycler_view)).contains("ขมิ้นชันผง"));
         tap(add.findViewById(R.id.btn_search));
         AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
         type(search.findViewById(R.id.et_search), "บอระเพ็ด");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,6 @@ import app.torralin.Model.CreateOrderData;
 import app.torralin.R;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -168,20 +166,5 @@ public class CartTest extends ShopTestBase {
 
     private static RecyclerView rows(MainActivity main) {
         return main.findViewById(R.id.recycler_view);
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void addToServerCart(int product, int quantity) throws Exception {
-        JsonObject answer = api(tokenOf("somchai", "somchai1234"), "carts/addToCart", null,
-                "product_id", String.valueOf(product), "quantity", String.valueOf(quantity));
-        assertTrue(answer.get("success").getAsBoolean());
-    }
-
-    /** somchai's cart as the server holds it. */
-    private JsonArray cart() throws Exception {
-        return api(tokenOf("somchai", "somchai1234"), "carts/getCurrentCart", null).getAsJsonArray("data");
     }
 }

@@ -181,20 +181,12 @@ public class CheckoutTest extends ShopTestBase {
         return error == null ? null : error.toString();
     }
 
-    private static String textOf(Activity activity, int id) {
-        return textOf(activity.getWindow().getDecorView(), id);
-    }
-
     private static String textOf(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private String token() throws Exception {
         return tokenOf("somchai", "somchai1234");
-    }
-
-    private void addToServerCart(int product, int quantity) throws Exception {
-        api(token(), "carts/addToCart", null, "product_id", String.valueOf(product), "quantity", String.valueOf(quantity));
     }
 
     /** somchai's orders as the server holds them, newest first. */

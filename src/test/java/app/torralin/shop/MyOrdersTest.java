@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import app.torralin.Activity.TextSearchActivity;
 import app.torralin.Activity.TransferActivity;
@@ -126,10 +125,6 @@ public class MyOrdersTest extends ShopTestBase {
                 .getAsJsonObject("data");
         assertEquals("pending", order.get("status").getAsString());
         assertFalse(order.has("payment_image"));
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A small picture of a payment slip. */

@@ -15,12 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
 import app.torralin.R;
 import app.torralin.View.RecyclerViewHolder.LoadingViewHolder;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -73,6 +75,17 @@ public abstract class ShopTestBase extends AppTestBase {
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
+    protected void addToServerCart(int product, int quantity) throws Exception {
+        JsonObject answer = api(tokenOf("somchai", "somchai1234"), "carts/addToCart", null,
+                "product_id", String.valueOf(product), "quantity", String.valueOf(quantity));
+        assertTrue(answer.get("success").getAsBoolean());
+    }
+
+    /** somchai's cart as the server holds it. */
+    protected JsonArray cart() throws Exception {
+        return api(tokenOf("somchai", "somchai1234"), "carts/getCurrentCart", null).getAsJsonArray("data");
+    }
+
     /** Picks a drawer section as a tap on its item does. */
     protected static void openSection(MainActivity main, int menuId) {
         NavigationView nav = main.findViewById(R.id.nav_view);
@@ -94,6 +107,10 @@ public abstract class ShopTestBase extends AppTestBase {
 
     protected static String text(View view) {
         return screenText(view);
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps OK on the confirm dialog shown last. */

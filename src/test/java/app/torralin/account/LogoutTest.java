@@ -1,8 +1,6 @@
 package app.torralin.account;
 
 import static app.torralin.account.Steps.ask;
-import static app.torralin.account.Steps.confirm;
-import static app.torralin.account.Steps.drawer;
 import static app.torralin.account.Steps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,10 +1,6 @@
 package app.torralin.account;
 
 import static app.torralin.account.Steps.ask;
-import static app.torralin.account.Steps.confirm;
-import static app.torralin.account.Steps.drawer;
-import static app.torralin.account.Steps.returnTo;
-import static app.torralin.account.Steps.shown;
 import static app.torralin.account.Steps.token;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,5 @@
 package app.torralin.account;
 
-import static app.torralin.account.Steps.confirm;
-import static app.torralin.account.Steps.returnTo;
 import static app.torralin.account.Steps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

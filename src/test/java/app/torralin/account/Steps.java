@@ -1,21 +1,11 @@
 package app.torralin.account;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import app.torralin.AppTestBase;
-import app.torralin.MainActivity;
 import app.torralin.Manager.PreferenceManager;
 import app.torralin.R;
 
@@ -23,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -36,13 +25,6 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Taps "ตกลง" on the confirm dialog shown last. */
-    public static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the row of the list that shows the text. */
     public static void tapRow(ListView list, String text) {
@@ -57,23 +39,8 @@ public final class Steps {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The finished picker's result handed back to the screen that started it. */
-    public static void returnTo(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-    }
 
-    /** Taps the drawer item, as the NavigationView reports a tap to its listener. */
-    public static void drawer(MainActivity main, int item) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        assertTrue(nav.getMenu().performIdentifierAction(item, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    public static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     /** Asks the server stand-in itself, as the holder of the token: its JSON answer. */
     public static JsonObject ask(String route, String token) throws Exception {

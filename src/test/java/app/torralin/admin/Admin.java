@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -37,15 +35,10 @@ final class Admin {
     /** Signs in as the admin and picks the drawer item, as a tap on it does. */
     static MainActivity open(int menuId) {
         MainActivity main = AppTestBase.login("admin", "admin1234");
-        section(main, menuId);
+        AppTestBase.drawer(main, menuId);
         return main;
     }
 
-    static void section(MainActivity main, int menuId) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        assertTrue(nav.getMenu().performIdentifierAction(menuId, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Searches the shown list through the search button and the text search screen. */
     static void textSearch(MainActivity main, String text) {
@@ -53,7 +46,7 @@ final class Admin {
         TextSearchActivity search = AppTestBase.next(main, TextSearchActivity.class);
         AppTestBase.type(search.findViewById(R.id.et_search), text);
         AppTestBase.tap(search.findViewById(R.id.btn_search));
-        back(main, search);
+        AppTestBase.returnTo(main, search);
     }
 
     /** Lays the list out tall enough for every row and gives the rows' text. */
@@ -143,7 +136,7 @@ final class Admin {
         ListView list = screen.findViewById(R.id.list_view);
         AppTestBase.waitFor(text, () -> rows(list).contains(text));
         tapRow(list, text);
-        back(form, screen);
+        AppTestBase.returnTo(form, screen);
     }
 
     /** The error a field (or a selector's text) shows, or null. */
@@ -190,21 +183,5 @@ final class Admin {
         return entries;
     }
 
-    /** Taps the positive button of the dialog on screen. */
-    static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        AppTestBase.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
 
-    /**
-     * Hands the finished screen's result back to the one that started it, matched by the intent
-     * that started it (a permission request may have been started after it).
-     */
-    static void back(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

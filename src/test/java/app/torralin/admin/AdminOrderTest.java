@@ -57,7 +57,7 @@ public class AdminOrderTest extends AppTestBase {
         RecyclerView catalogue = add.findViewById(R.id.recycler_view);
         waitFor("products", () -> Admin.rows(catalogue).contains("ขิงผง"));
         Admin.tapIn(catalogue, "ขิงผง", R.id.bt_add_to_cart);
-        Admin.back(edit, add);
+        returnTo(edit, add);
         assertTrue(Admin.rows(lines).contains("ขิงผง"));
         type(products.findViewById(R.id.et_shipping_cost), "60");
 
@@ -69,14 +69,14 @@ public class AdminOrderTest extends AppTestBase {
         type(fee.findViewById(R.id.et_name), "ค่าส่งด่วน");
         type(fee.findViewById(R.id.et_total), "40");
         tap(fee.findViewById(R.id.btn_confirm));
-        Admin.confirm();
-        Admin.back(edit, fee);
+        confirm();
+        returnTo(edit, fee);
         assertTrue(Admin.rows(fees.findViewById(R.id.recycler_view)).contains("ค่าส่งด่วน"));
         tap(fees.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
         edit.onBackPressed();
-        Admin.back(detail, edit);
+        returnTo(detail, edit);
         // 59 x 4 + 220 + 80 in products, 60 shipping, 30 + 40 in fees.
         waitFor("edited order", () -> screenText(detail.findViewById(R.id.main_content)).contains("666฿"));
         assertTrue(screenText(detail.findViewById(R.id.layout_product_list)).contains("ขิงผง"));
@@ -90,13 +90,13 @@ public class AdminOrderTest extends AppTestBase {
         AddShippingCodeActivity code = next(detail, AddShippingCodeActivity.class);
         type(code.findViewById(R.id.et_code), "EF987654321TH");
         tap(code.findViewById(R.id.btn_search));
-        Admin.confirm();
+        confirm();
         waitFor("code sent", code::isFinishing);
-        Admin.back(detail, code);
+        returnTo(detail, code);
         waitFor("tracking code", () -> "EF987654321TH".equals(text(detail, R.id.tv_shipping_no)));
 
         detail.onBackPressed();
-        Admin.back(main, detail);
+        returnTo(main, detail);
         waitFor("list reloaded", () -> Admin.rows(list).contains("1001"));
         assertTrue(Admin.rows(list).contains("EF987654321TH"));
     }
@@ -122,11 +122,11 @@ public class AdminOrderTest extends AppTestBase {
         Admin.choose("ใส่เลขพัสดุ");
         AddShippingCodeActivity code = next(processing, AddShippingCodeActivity.class);
         tap(code.findViewById(R.id.btn_search));
-        Admin.confirm();
+        confirm();
         assertEquals("จำเป็นต้องกรอก", Admin.error(code.findViewById(R.id.et_code)));
         type(code.findViewById(R.id.et_code), "  ");
         tap(code.findViewById(R.id.btn_search));
-        Admin.confirm();
+        confirm();
         waitFor("refusal", () -> "กรุณาใส่เลขพัสดุ".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(code.isFinishing());
         assertEquals("EF123456789TH", text(processing, R.id.tv_shipping_no));
@@ -148,7 +148,7 @@ public class AdminOrderTest extends AppTestBase {
         Admin.tapIn(lines, "แคปซูลขมิ้นชัน", R.id.btn_min);
         assertTrue(screenText(Admin.row(lines, "แคปซูลขมิ้นชัน")).contains("x 1"));
         Admin.longPress(lines, "สบู่ขมิ้น");
-        Admin.confirm();
+        confirm();
         assertFalse(Admin.rows(lines).contains("สบู่ขมิ้น"));
         assertEquals("220", text(products, R.id.tv_total));
 
@@ -160,13 +160,13 @@ public class AdminOrderTest extends AppTestBase {
         AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
         type(search.findViewById(R.id.et_search), "ขมิ้น");
         tap(search.findViewById(R.id.btn_search));
-        Admin.back(add, search);
+        returnTo(add, search);
         RecyclerView found = add.findViewById(R.id.recycler_view);
         waitFor("search result", () -> Admin.rows(found).contains("แคปซูลขมิ้นชัน"));
         assertEquals(View.GONE, Admin.row(found, "แคปซูลขมิ้นชัน").findViewById(R.id.bt_add_to_cart).getVisibility());
         assertEquals(View.VISIBLE, Admin.row(found, "ขมิ้นชันผง").findViewById(R.id.bt_add_to_cart).getVisibility());
         add.finish();
-        Admin.back(edit, add);
+        returnTo(edit, add);
 
         ((TabLayout) edit.findViewById(R.id.tabs)).getTabAt(1).select();
         Admin.lay(edit);
@@ -178,15 +178,15 @@ public class AdminOrderTest extends AppTestBase {
         assertEquals("จำเป็นต้องกรอก", Admin.error(fee.findViewById(R.id.et_name)));
         assertEquals("จำเป็นต้องกรอก", Admin.error(fee.findViewById(R.id.et_total)));
         fee.finish();
-        Admin.back(edit, fee);
+        returnTo(edit, fee);
         Admin.longPress(fees.findViewById(R.id.recycler_view), "ค่าห่อของขวัญ");
-        Admin.confirm();
+        confirm();
         assertEquals("0", text(fees, R.id.tv_total));
         tap(fees.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
         edit.onBackPressed();
-        Admin.back(detail, edit);
+        returnTo(detail, edit);
         // 220 and 50 for shipping: the soap line and the gift wrap fee are gone.
         waitFor("edited order", () -> screenText(detail.findViewById(R.id.main_content)).contains("270฿"));
         assertFalse(screenText(detail.findViewById(R.id.main_content)).contains("ค่าห่อของขวัญ"));

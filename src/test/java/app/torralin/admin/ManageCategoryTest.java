@@ -35,9 +35,9 @@ public class ManageCategoryTest extends AppTestBase {
         type(create.findViewById(R.id.et_name), "ของฝาก");
         type(create.findViewById(R.id.et_desc), "ของฝากจากทุกภาค");
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("created", create::isFinishing);
-        Admin.back(main, create);
+        returnTo(main, create);
         waitFor("new category listed", () -> Admin.rows(list).contains("ของฝากจากทุกภาค"));
 
         Admin.tapRow(list, "ของฝาก");
@@ -45,9 +45,9 @@ public class ManageCategoryTest extends AppTestBase {
         assertEquals("ของฝาก", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         type(edit.findViewById(R.id.et_name), "ของฝากไทย");
         tap(edit.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("saved", edit::isFinishing);
-        Admin.back(main, edit);
+        returnTo(main, edit);
         waitFor("edited category listed", () -> Admin.rows(list).contains("ของฝากไทย"));
     }
 
@@ -58,13 +58,13 @@ public class ManageCategoryTest extends AppTestBase {
         ManageCategoryActivity create = next(main, ManageCategoryActivity.class);
         EditText name = create.findViewById(R.id.et_name);
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
         assertEquals("จำเป็นต้องกรอก", name.getError().toString());
 
         type(name, "   ");
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("refusal", () -> "กรุณาใส่ชื่อหมวดหมู่".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(name.getError());
         assertFalse(create.isFinishing());

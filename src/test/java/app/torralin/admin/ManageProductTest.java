@@ -61,9 +61,9 @@ public class ManageProductTest extends AppTestBase {
         type(create.findViewById(R.id.et_price), "75");
         type(create.findViewById(R.id.et_desc), "สบู่ทำมือ 80 กรัม");
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("created", create::isFinishing);
-        Admin.back(main, create);
+        returnTo(main, create);
         waitFor("list reloaded", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
 
         search(main, "ดูแลผิว", "บัวบก");
@@ -78,9 +78,9 @@ public class ManageProductTest extends AppTestBase {
         assertEquals("75", ((EditText) edit.findViewById(R.id.et_price)).getText().toString());
         type(edit.findViewById(R.id.et_price), "89");
         tap(edit.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("saved", edit::isFinishing);
-        Admin.back(main, edit);
+        returnTo(main, edit);
         waitFor("list reloaded", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
 
         search(main, "ดูแลผิว", "บัวบก");
@@ -113,7 +113,7 @@ public class ManageProductTest extends AppTestBase {
         Files.write(png.toPath(), PNG);
         answer(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("refusal", () -> "ราคาต้องเป็นจำนวนเต็ม".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
     }
@@ -147,6 +147,6 @@ public class ManageProductTest extends AppTestBase {
         Admin.pick(search, R.id.sl_category, SearchCategoryActivity.class, category);
         type(search.findViewById(R.id.et_search), text);
         tap(search.findViewById(R.id.btn_search));
-        Admin.back(main, search);
+        returnTo(main, search);
     }
 }

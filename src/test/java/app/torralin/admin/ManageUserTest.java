@@ -30,7 +30,7 @@ public class ManageUserTest extends AppTestBase {
         assertFalse(Admin.rows(doctors).contains("สมชาย"));
         assertEquals(View.GONE, main.findViewById(R.id.fab).getVisibility());
 
-        Admin.section(main, R.id.menu_manage_user);
+        drawer(main, R.id.menu_manage_user);
         RecyclerView users = main.findViewById(R.id.recycler_view);
         waitFor("customers", () -> Admin.rows(users).contains("สมชาย"));
         assertTrue(Admin.rows(users).contains("มาลี"));
@@ -57,9 +57,9 @@ public class ManageUserTest extends AppTestBase {
         type(create.findViewById(R.id.et_password), "somying1234");
         type(create.findViewById(R.id.et_confirm_password), "somying1234");
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("created", create::isFinishing);
-        Admin.back(main, create);
+        returnTo(main, create);
         waitFor("new customer listed", () -> Admin.rows(users).contains("somying@mail.example"));
 
         Admin.tapRow(users, "สมหญิง");
@@ -69,9 +69,9 @@ public class ManageUserTest extends AppTestBase {
         assertTrue(screenText(edit.findViewById(R.id.main_content)).contains("ภูเก็ต"));
         type(edit.findViewById(R.id.et_nick_name), "น้องหญิง");
         tap(edit.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("saved", edit::isFinishing);
-        Admin.back(main, edit);
+        returnTo(main, edit);
         waitFor("edited customer listed", () -> Admin.rows(users).contains("น้องหญิง"));
     }
 
@@ -111,7 +111,7 @@ public class ManageUserTest extends AppTestBase {
 
         type(create.findViewById(R.id.et_confirm_password), "somchai1234");
         tap(create.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("refusal", () -> "ชื่อผู้ใช้นี้มีอยู่แล้ว".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
     }

@@ -40,7 +40,7 @@ public class OrderForCustomerTest extends AppTestBase {
         TextSearchActivity search = next(customers, TextSearchActivity.class);
         type(search.findViewById(R.id.et_search), "มาลี");
         tap(search.findViewById(R.id.btn_search));
-        Admin.back(customers, search);
+        returnTo(customers, search);
         waitFor("search result", () -> Admin.rows(people).contains("มาลี") && !Admin.rows(people).contains("สมชาย"));
         Admin.tapRow(people, "มาลี");
 
@@ -50,7 +50,7 @@ public class OrderForCustomerTest extends AppTestBase {
         RecyclerView catalogue = add.findViewById(R.id.recycler_view);
         waitFor("products", () -> Admin.rows(catalogue).contains("ขมิ้นชันผง"));
         Admin.tapIn(catalogue, "ขมิ้นชันผง", R.id.bt_add_to_cart);
-        Admin.back(order, add);
+        returnTo(order, add);
         RecyclerView lines = order.findViewById(R.id.recycler_view);
         Admin.tapIn(lines, "ขมิ้นชันผง", R.id.btn_plus);
         tap(order.findViewById(R.id.btn_confirm));
@@ -71,7 +71,7 @@ public class OrderForCustomerTest extends AppTestBase {
         AddProduct2Activity more = next(calc, AddProduct2Activity.class);
         waitFor("catalogue", () -> Admin.rows(more.findViewById(R.id.fragment_container)).contains("อาหารเสริม"));
         tap(calc.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("order made", () -> shadowOf(calc).peekNextStartedActivity() != null);
 
         MainActivity back = next(calc, MainActivity.class);
@@ -79,7 +79,7 @@ public class OrderForCustomerTest extends AppTestBase {
         waitFor("order listed", () -> Admin.rows(orders).contains("มาลี สุขใจ"));
         assertTrue(Admin.rows(orders).contains("590฿"));
         MainActivity customer = login("malee", "malee1234");
-        Admin.section(customer, R.id.menu_order);
+        drawer(customer, R.id.menu_order);
         RecyclerView hers = customer.findViewById(R.id.recycler_view);
         waitFor("the customer's order", () -> Admin.rows(hers).contains("590฿"));
     }
@@ -101,11 +101,11 @@ public class OrderForCustomerTest extends AppTestBase {
         AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
         type(search.findViewById(R.id.et_search), "บอระเพ็ด");
         tap(search.findViewById(R.id.btn_search));
-        Admin.back(add, search);
+        returnTo(add, search);
         RecyclerView catalogue = add.findViewById(R.id.recycler_view);
         waitFor("search result", () -> Admin.rows(catalogue).contains("แคปซูลบอระเพ็ด"));
         Admin.tapIn(catalogue, "แคปซูลบอระเพ็ด", R.id.bt_add_to_cart);
-        Admin.back(order, add);
+        returnTo(order, add);
         tap(order.findViewById(R.id.btn_confirm));
         BillingInfoActivity billing = next(order, BillingInfoActivity.class);
         waitFor("customer's address", () -> billing.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
@@ -123,7 +123,7 @@ public class OrderForCustomerTest extends AppTestBase {
 
         Admin.tapRow(shipping, "EMS");
         tap(calc.findViewById(R.id.btn_confirm));
-        Admin.confirm();
+        confirm();
         waitFor("refusal", () -> "สินค้า แคปซูลบอระเพ็ด มีไม่พอ".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(calc).peekNextStartedActivity());
     }

@@ -1,8 +1,6 @@
 package app.torralin.main;
 
 import static app.torralin.account.Steps.ask;
-import static app.torralin.account.Steps.drawer;
-import static app.torralin.account.Steps.shown;
 import static app.torralin.account.Steps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,6 @@
 package app.torralin.pickers;
 
 import static app.torralin.account.Steps.ask;
-import static app.torralin.account.Steps.drawer;
 import static app.torralin.account.Steps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

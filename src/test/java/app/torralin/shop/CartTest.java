@@ -55,7 +55,7 @@ public class CartTest extends ShopTestBase {
     @Test
     public void addFromAListRowThenTheSuccessScreenOpensTheServerCart() throws Exception {
         MainActivity main = loginSubscriber();
-        openSection(main, R.id.menu_product);
+        drawer(main, R.id.menu_product);
         tap(sectionList(main, CategoryFragment.class).getChildAt(0).findViewById(R.id.list_item));
         tap(sectionList(main, ProductFragment.class).getChildAt(0).findViewById(R.id.bt_add_to_cart));
         confirm();
@@ -156,7 +156,7 @@ public class CartTest extends ShopTestBase {
     }
 
     private ProductDetailActivity openFirstProduct(MainActivity main) {
-        openSection(main, R.id.menu_product);
+        drawer(main, R.id.menu_product);
         tap(sectionList(main, CategoryFragment.class).getChildAt(0).findViewById(R.id.list_item));
         tap(sectionList(main, ProductFragment.class).getChildAt(0).findViewById(R.id.list_item));
         ProductDetailActivity detail = next(main, ProductDetailActivity.class);

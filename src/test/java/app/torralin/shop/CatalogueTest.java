@@ -1,13 +1,11 @@
 package app.torralin.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.torralin.Activity.ProductDetailActivity;
@@ -22,7 +20,6 @@ import com.synnapps.carouselview.CarouselView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -33,7 +30,7 @@ public class CatalogueTest extends ShopTestBase {
     @Test
     public void categoryGridProductListTextSearchAndDetailCarousel() {
         MainActivity main = loginSubscriber();
-        openSection(main, R.id.menu_product);
+        drawer(main, R.id.menu_product);
         RecyclerView grid = sectionList(main, CategoryFragment.class);
         assertEquals(4, grid.getAdapter().getItemCount());
         tap(grid.getChildAt(0).findViewById(R.id.list_item));
@@ -65,7 +62,7 @@ public class CatalogueTest extends ShopTestBase {
     public void productsPageTenAtATimeWithALoadingRowAndAFailedPageIsAskedAgain() throws Exception {
         addProducts(15);
         MainActivity main = loginSubscriber();
-        openSection(main, R.id.menu_product);
+        drawer(main, R.id.menu_product);
         tap(sectionList(main, CategoryFragment.class).getChildAt(0).findViewById(R.id.list_item));
         RecyclerView products = sectionList(main, ProductFragment.class);
         assertEquals(10, products.getAdapter().getItemCount());

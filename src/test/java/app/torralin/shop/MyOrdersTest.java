@@ -41,7 +41,7 @@ public class MyOrdersTest extends ShopTestBase {
     @Test
     public void aPendingOrderIsPaidWithASlipThatTheServerKeeps() throws Exception {
         MainActivity main = loginSubscriber();
-        openSection(main, R.id.menu_order);
+        drawer(main, R.id.menu_order);
         RecyclerView orders = sectionList(main, UserOrderFragment.class);
         assertEquals(2, orders.getAdapter().getItemCount());
         assertTrue(text(orders.getChildAt(0)).startsWith("1002\nรอชำระเงิน\n"));
@@ -83,7 +83,7 @@ public class MyOrdersTest extends ShopTestBase {
                     + " \"item_list\": [{\"product_id\": 2, \"quantity\": 1}]}");
         }
         MainActivity main = loginSubscriber();
-        openSection(main, R.id.menu_order);
+        drawer(main, R.id.menu_order);
         RecyclerView orders = sectionList(main, UserOrderFragment.class);
         assertEquals(10, orders.getAdapter().getItemCount());
         assertEquals(Collections.singletonList(10), scrollToEnd(orders));
@@ -103,7 +103,7 @@ public class MyOrdersTest extends ShopTestBase {
     @Test
     public void aShippedOrderShowsItsTrackingCodeWithoutPaymentAndAPaymentNeedsASlip() throws Exception {
         MainActivity main = loginSubscriber();
-        openSection(main, R.id.menu_order);
+        drawer(main, R.id.menu_order);
         RecyclerView orders = sectionList(main, UserOrderFragment.class);
         tap(orders.getChildAt(1).findViewById(R.id.list_item));
         UserOrderDetailActivity shipped = next(main, UserOrderDetailActivity.class);

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -86,16 +81,7 @@ public abstract class ShopTestBase extends AppTestBase {
         return api(tokenOf("somchai", "somchai1234"), "carts/getCurrentCart", null).getAsJsonArray("data");
     }
 
-    /** Picks a drawer section as a tap on its item does. */
-    protected static void openSection(MainActivity main, int menuId) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(menuId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    protected static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
 
     /** The shown section's list, once its rows are laid out. */
     protected static RecyclerView sectionList(MainActivity main, Class<?> section) {
@@ -113,21 +99,7 @@ public abstract class ShopTestBase extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps OK on the confirm dialog shown last. */
-    protected static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Delivers a finished screen's result to the activity that started it, as the system does. */
-    protected static void returnTo(Activity caller, Activity screen) {
-        assertTrue(screen.getClass().getSimpleName() + " still open", screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Types the text into a picker's search box and taps the one row left. */
     protected static void pick(Activity picker, String text) {

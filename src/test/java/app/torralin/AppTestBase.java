@@ -30,7 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -114,6 +119,13 @@ public abstract class AppTestBase {
     public static void answer(Activity caller, int resultCode, Intent data) {
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(started, resultCode, data);
+    }
+
+    /** A small PNG in a temporary file, as the image picker hands one back. */
+    public static File png() throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
     }
 
     public static void type(View field, String text) {

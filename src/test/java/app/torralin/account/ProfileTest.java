@@ -21,13 +21,11 @@ import app.torralin.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import javax.imageio.ImageIO;
 
 /** Job 11: the profile section shows the user, and its edit screen saves changes and a picture. */
 public class ProfileTest extends AppTestBase {
@@ -48,8 +46,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(screenText(form.findViewById(R.id.sl_state)).contains("ขอนแก่น"));
         type(form.findViewById(R.id.et_nick_name), "ชายกลาง");
 
-        File png = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        File png = png();
         tap(form.findViewById(R.id.btn_camera));
         Intent picker = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());

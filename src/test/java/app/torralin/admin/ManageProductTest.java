@@ -36,10 +36,6 @@ import stubserver.StubServer;
 /** Job 15: the admin's product list by category and text, and the product screen with its image. */
 public class ManageProductTest extends AppTestBase {
 
-    /** 1x1 PNG. */
-    static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-
     @Test
     public void adminFindsCreatesWithAnImageAndEditsProducts() throws Exception {
         MainActivity main = Admin.open(R.id.menu_manage_product);
@@ -53,8 +49,7 @@ public class ManageProductTest extends AppTestBase {
         tap(main.findViewById(R.id.fab));
         ManageProductActivity create = next(main, ManageProductActivity.class);
         tap(create.findViewById(R.id.btn_camera));
-        File png = File.createTempFile("product", ".png");
-        Files.write(png.toPath(), PNG);
+        File png = png();
         answer(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Admin.pick(create, R.id.sl_category, SearchCategoryActivity.class, "ดูแลผิว");
         type(create.findViewById(R.id.et_product_name), "สบู่ใบบัวบก");
@@ -72,7 +67,7 @@ public class ManageProductTest extends AppTestBase {
         Intent opened = shadowOf(main).peekNextStartedActivity();
         Product created = Parcels.unwrap(opened.getParcelableExtra("Product"));
         try (InputStream image = new URL(created.getImages().get(0).getSrc()).openStream()) {
-            assertArrayEquals(PNG, image.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(png.toPath()), image.readAllBytes());
         }
         ManageProductActivity edit = next(main, ManageProductActivity.class);
         assertEquals("75", ((EditText) edit.findViewById(R.id.et_price)).getText().toString());
@@ -109,8 +104,7 @@ public class ManageProductTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
 
         tap(create.findViewById(R.id.btn_camera));
-        File png = File.createTempFile("product", ".png");
-        Files.write(png.toPath(), PNG);
+        File png = png();
         answer(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         tap(create.findViewById(R.id.btn_confirm));
         confirm();

@@ -25,15 +25,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import javax.imageio.ImageIO;
 
 /** Job 10: the subscriber's own orders, their detail, and paying by an uploaded slip. */
 public class MyOrdersTest extends ShopTestBase {
@@ -53,9 +50,8 @@ public class MyOrdersTest extends ShopTestBase {
         tap(detail.findViewById(R.id.btn_confirm));
         TransferActivity transfer = next(detail, TransferActivity.class);
         tap(transfer.findViewById(R.id.btn_camera));
-        byte[] png = png();
-        File slip = File.createTempFile("slip", ".png");
-        Files.write(slip.toPath(), png);
+        File slip = png();
+        byte[] png = Files.readAllBytes(slip.toPath());
         answer(transfer, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(slip)));
         tap(transfer.findViewById(R.id.btn_confirm));
         confirm();
@@ -125,14 +121,5 @@ public class MyOrdersTest extends ShopTestBase {
                 .getAsJsonObject("data");
         assertEquals("pending", order.get("status").getAsString());
         assertFalse(order.has("payment_image"));
-    }
-
-    /** A small picture of a payment slip. */
-    private static byte[] png() throws Exception {
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(3, 3, 0x2E7D32);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }

@@ -2,8 +2,6 @@
 // the chat connection of this process (log in, log out, who is logged in) and its system messages.
 package com.quickblox.chat;
 
-import android.os.Bundle;
-
 import com.quickblox.core.QBEntityCallback;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.server.InMemoryBackend;
@@ -25,7 +23,7 @@ public class QBChatService {
 
     /**
      * The user needs id, login and password (see InMemoryBackend on accounts). A login replaces an
-     * earlier one. System messages that waited for this user come after the callback.
+     * earlier one. System messages that waited for this user come once a listener is added.
      */
     public void login(final QBUser qbUser, final QBEntityCallback<Void> callback) {
         new Performer<Void>() {
@@ -35,23 +33,7 @@ public class QBChatService {
                 systemMessagesManager = new QBSystemMessagesManager(user.getId());
                 return null;
             }
-        }.performAsync(new QBEntityCallback<Void>() {
-            @Override
-            public void onSuccess(Void result, Bundle bundle) {
-                QBSystemMessagesManager manager = systemMessagesManager;
-                if (callback != null) {
-                    callback.onSuccess(result, bundle);
-                }
-                manager.deliverWaitingMessages();
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                if (callback != null) {
-                    callback.onError(e);
-                }
-            }
-        });
+        }.performAsync(callback);
     }
 
     /** Closes the connection at once; dialog listeners are dropped with it. */

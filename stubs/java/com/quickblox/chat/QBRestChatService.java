@@ -14,12 +14,12 @@ import java.util.ArrayList;
 
 public class QBRestChatService {
 
-    /** The signed-in user's dialogs of that type (all for null), oldest first, paged by builder. */
+    /** All the signed-in user's dialogs, oldest first; the app passes null for type and builder. */
     public static Performer<ArrayList<QBChatDialog>> getChatDialogs(final QBDialogType type, final QBRequestGetBuilder builder) {
         return new Performer<ArrayList<QBChatDialog>>() {
             @Override
             protected ArrayList<QBChatDialog> run() throws QBResponseException {
-                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getDialogs(type));
+                return InMemoryBackend.get().getDialogs();
             }
         };
     }

@@ -41,7 +41,7 @@ public class QBSystemMessagesManager {
         InMemoryBackend.get().sendSystemMessage(userId, message);
     }
 
-    void deliverWaitingMessages() {
+    private void deliverWaitingMessages() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

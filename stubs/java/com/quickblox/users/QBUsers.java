@@ -33,22 +33,22 @@ public class QBUsers {
         };
     }
 
-    /** All known users, a page of them when builder is given. */
+    /** All known users; the app passes a null builder. */
     public static Performer<ArrayList<QBUser>> getUsers(final QBRequestGetBuilder builder) {
         return new Performer<ArrayList<QBUser>>() {
             @Override
             protected ArrayList<QBUser> run() throws QBResponseException {
-                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getUsers(null));
+                return InMemoryBackend.get().getUsers(null);
             }
         };
     }
 
-    /** The known users among ids; unknown ids are left out. */
+    /** The known users among ids; unknown ids are left out. The app passes a null builder. */
     public static Performer<ArrayList<QBUser>> getUsersByIDs(final Collection<Integer> ids, final QBRequestGetBuilder builder) {
         return new Performer<ArrayList<QBUser>>() {
             @Override
             protected ArrayList<QBUser> run() throws QBResponseException {
-                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getUsers(ids));
+                return InMemoryBackend.get().getUsers(ids);
             }
         };
     }

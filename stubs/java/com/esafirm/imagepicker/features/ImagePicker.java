@@ -21,13 +21,13 @@ import java.util.List;
 
 /**
  * The system picker shows its own folders and sources and returns as soon as one image is chosen, so
- * folderMode, showCamera and returnAfterFirst leave it as it is; folderTitle titles the chooser.
+ * single, folderMode, showCamera and returnAfterFirst leave it as it is; folderTitle titles the
+ * chooser.
  */
 public abstract class ImagePicker {
 
     private final Activity activity;
     private String title;
-    private boolean multiple = true;
 
     protected ImagePicker(Activity activity) {
         this.activity = activity;
@@ -51,7 +51,6 @@ public abstract class ImagePicker {
     }
 
     public ImagePicker single() {
-        multiple = false;
         return this;
     }
 
@@ -59,25 +58,17 @@ public abstract class ImagePicker {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
         activity.startActivityForResult(Intent.createChooser(intent, title), requestCode);
     }
 
     /**
      * A file Uri gives its path; a content Uri is copied into the cache dir, named after its MIME type, and
      * gives the copy's path.
-     * Several picks come in the result's ClipData, one in its data.
      */
     public static List<Image> getImages(Context context, Intent data) {
         List<Image> images = new ArrayList<>();
-        if (data == null)
-            return images;
-        if (data.getClipData() != null) {
-            for (int i = 0; i < data.getClipData().getItemCount(); i++)
-                images.add(toImage(context, data.getClipData().getItemAt(i).getUri()));
-        } else if (data.getData() != null) {
+        if (data != null && data.getData() != null)
             images.add(toImage(context, data.getData()));
-        }
         return images;
     }
 
@@ -89,10 +80,7 @@ public abstract class ImagePicker {
             File file = File.createTempFile("picked_", "." + (extension != null ? extension : "jpg"), context.getCacheDir());
             try (InputStream in = context.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0)
-                    out.write(buffer, 0, n);
+                in.transferTo(out);
             }
             return new Image(file.getAbsolutePath());
         } catch (IOException e) {

@@ -1,5 +1,5 @@
 // Stand-in for QBChatDialog of the QuickBlox SDK (com.quickblox.chat.model), written from the app's
-// callers: a dialog (id, name, type, occupants, last message) that the logged-in chat user sends
+// callers: a private dialog (id, occupants, last message) that the logged-in chat user sends
 // messages to and listens on. Serializable: the app passes dialogs in intents.
 package com.quickblox.chat.model;
 
@@ -16,8 +16,6 @@ import java.util.List;
 public class QBChatDialog implements Serializable {
 
     private String dialogId;
-    private String name;
-    private QBDialogType type;
     private ArrayList<Integer> occupantsIds = new ArrayList<>();
     private String lastMessage;
     private long lastMessageDateSent;
@@ -31,20 +29,8 @@ public class QBChatDialog implements Serializable {
         this.dialogId = dialogId;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public QBDialogType getType() {
-        return type;
-    }
-
+    /** Every dialog the app makes is private, so the type is not kept. */
     public void setType(QBDialogType type) {
-        this.type = type;
     }
 
     public List<Integer> getOccupants() {

@@ -9,7 +9,7 @@ import java.util.List;
 public class QBRequestGetBuilder {
 
     private int skip;
-    private int limit = 100;
+    private int limit;
     private boolean sortDesc;
 
     public QBRequestGetBuilder setSkip(int skip) {
@@ -33,12 +33,9 @@ public class QBRequestGetBuilder {
 
     /**
      * Stand-in internal, used by the backend: the page of items (kept in ascending order) that this
-     * request asks for. A null builder asks for the first 100 in ascending order.
+     * request asks for.
      */
     public static <T> ArrayList<T> page(QBRequestGetBuilder builder, List<T> items) {
-        if (builder == null) {
-            builder = new QBRequestGetBuilder();
-        }
         ArrayList<T> ordered = new ArrayList<>(items);
         if (builder.sortDesc) {
             Collections.reverse(ordered);

@@ -14,7 +14,6 @@ import com.quickblox.auth.session.QBSessionManager;
 import com.quickblox.chat.listeners.QBChatDialogMessageListener;
 import com.quickblox.chat.model.QBChatDialog;
 import com.quickblox.chat.model.QBChatMessage;
-import com.quickblox.chat.model.QBDialogType;
 import com.quickblox.content.model.QBFile;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.users.model.QBUser;
@@ -23,13 +22,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -71,9 +69,6 @@ public class InMemoryBackend {
 
     /** Registers the login on first sight, else checks its password; answers the stored account. */
     private QBUser authenticate(QBUser user) throws QBResponseException {
-        if (user == null || TextUtils.isEmpty(user.getLogin())) {
-            throw new QBResponseException("login is required");
-        }
         for (QBUser stored : users.values()) {
             if (stored.getLogin().equals(user.getLogin())) {
                 if (!TextUtils.equals(stored.getPassword(), user.getPassword())) {
@@ -81,9 +76,6 @@ public class InMemoryBackend {
                 }
                 return stored;
             }
-        }
-        if (user.getId() == null || users.containsKey(user.getId())) {
-            throw new QBResponseException("a new account needs an unused id");
         }
         QBUser stored = copy(user);
         users.put(stored.getId(), stored);
@@ -164,22 +156,17 @@ public class InMemoryBackend {
     // Dialogs and their messages
 
     /**
-     * The signed-in user is always an occupant. A private dialog between the same two users is
-     * found again instead of made twice.
+     * The signed-in user is always an occupant. A dialog between the same users is found again
+     * instead of made twice.
      */
     public QBChatDialog createDialog(QBChatDialog dialog) throws QBResponseException {
         int me = requireSession();
         LinkedHashSet<Integer> occupants = new LinkedHashSet<>();
         occupants.add(me);
         occupants.addAll(dialog.getOccupants());
-        if (dialog.getType() == QBDialogType.PRIVATE) {
-            if (occupants.size() != 2) {
-                throw new QBResponseException("A private dialog has two occupants");
-            }
-            for (QBChatDialog stored : dialogs.values()) {
-                if (stored.getType() == QBDialogType.PRIVATE && new HashSet<>(stored.getOccupants()).equals(occupants)) {
-                    return copy(stored);
-                }
+        for (QBChatDialog stored : dialogs.values()) {
+            if (new HashSet<>(stored.getOccupants()).equals(occupants)) {
+                return copy(stored);
             }
         }
         QBChatDialog stored = copy(dialog);
@@ -194,12 +181,12 @@ public class InMemoryBackend {
         return copy(occupiedDialog(dialogId, requireSession()));
     }
 
-    /** The signed-in user's dialogs of that type (all types for null), oldest first. */
-    public ArrayList<QBChatDialog> getDialogs(QBDialogType type) throws QBResponseException {
+    /** The signed-in user's dialogs, oldest first. */
+    public ArrayList<QBChatDialog> getDialogs() throws QBResponseException {
         int me = requireSession();
         ArrayList<QBChatDialog> result = new ArrayList<>();
         for (QBChatDialog stored : dialogs.values()) {
-            if (stored.getOccupants().contains(me) && (type == null || stored.getType() == type)) {
+            if (stored.getOccupants().contains(me)) {
                 result.add(copy(stored));
             }
         }
@@ -290,16 +277,12 @@ public class InMemoryBackend {
         File folder = new File(System.getProperty("java.io.tmpdir"), "qb_content");
         File stored = new File(folder, uid + extension);
         folder.mkdirs();
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(stored)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
+        try (InputStream in = new FileInputStream(file)) {
+            Files.copy(in, stored.toPath());
         } catch (IOException e) {
             throw new QBResponseException("Upload failed: " + e.getMessage());
         }
-        return new QBFile(uid, Uri.fromFile(stored).toString());
+        return new QBFile(Uri.fromFile(stored).toString());
     }
 
     @SuppressWarnings("unchecked")

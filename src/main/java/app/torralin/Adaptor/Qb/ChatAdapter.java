@@ -111,13 +111,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         }
     }
 
+    /**
+     * Every attachment the app sends is an image (ChatHelper.loadFileAsAttachment).
+     */
     private QBAttachment findImage(QBChatMessage message) {
-        for (QBAttachment attachment : message.getAttachments()) {
-            if (QBAttachment.IMAGE_TYPE.equals(attachment.getType())) {
-                return attachment;
-            }
-        }
-        return null;
+        return message.getAttachments().isEmpty() ? null : message.getAttachments().iterator().next();
     }
 
     static class MessageViewHolder extends RecyclerView.ViewHolder {

@@ -133,28 +133,20 @@ public class ChatHelper {
     }
 
     /**
-     * One user gives a private dialog, more a group. The other users hear of the new dialog by a
-     * system message, and it joins QbDialogHolder.
+     * A private dialog with the one user given. The other user hears of the new dialog by a system
+     * message, and it joins QbDialogHolder.
      */
     public void createDialogWithSelectedUsers(final List<QBUser> users, final QBEntityCallback<QBChatDialog> callback) {
         List<Integer> occupantIds = new ArrayList<>();
-        List<String> names = new ArrayList<>();
         for (QBUser user : users) {
             occupantIds.add(user.getId());
             if (!TextUtils.isEmpty(getUserName(user))) {
-                names.add(getUserName(user));
                 usersById.put(user.getId(), user);
             }
         }
         QBChatDialog dialog = new QBChatDialog();
         dialog.setOccupantsIds(occupantIds);
-        // Each side titles a private dialog with the other user's name, so only a group is named.
-        if (users.size() == 1) {
-            dialog.setType(QBDialogType.PRIVATE);
-        } else {
-            dialog.setType(QBDialogType.GROUP);
-            dialog.setName(TextUtils.join(", ", names));
-        }
+        dialog.setType(QBDialogType.PRIVATE);
 
         QBRestChatService.createChatDialog(dialog).performAsync(new QbEntityCallbackImpl<QBChatDialog>() {
             @Override
@@ -249,7 +241,6 @@ public class ChatHelper {
             @Override
             public void onSuccess(QBFile qbFile, Bundle bundle) {
                 QBAttachment attachment = new QBAttachment(QBAttachment.IMAGE_TYPE);
-                attachment.setId(qbFile.getUid());
                 attachment.setUrl(qbFile.getPublicUrl());
                 callback.onSuccess(attachment, bundle);
             }
@@ -262,21 +253,17 @@ public class ChatHelper {
     }
 
     /**
-     * A private dialog is titled with the other user's name; otherwise, or while that user is not
-     * known, with the dialog's name, and the app's name when it has none (a subscriber's chat with
-     * the shop).
+     * A dialog is titled with the other user's name; while that user is not known, with the app's
+     * name (a subscriber's chat with the shop).
      */
     public String getDialogTitle(QBChatDialog dialog) {
-        if (dialog.getType() == QBDialogType.PRIVATE && getCurrentUser() != null) {
+        if (getCurrentUser() != null) {
             for (Integer occupantId : dialog.getOccupants()) {
                 QBUser user = usersById.get(occupantId);
                 if (!occupantId.equals(getCurrentUser().getId()) && user != null) {
                     return getUserName(user);
                 }
             }
-        }
-        if (!TextUtils.isEmpty(dialog.getName())) {
-            return dialog.getName();
         }
         return Contextor.getInstance().getContext().getString(R.string.app_name);
     }

@@ -19,11 +19,6 @@ public class AttachmentPreviewAdapterView extends HorizontalScrollView {
         public void onChanged() {
             populate();
         }
-
-        @Override
-        public void onInvalidated() {
-            populate();
-        }
     };
 
     public AttachmentPreviewAdapterView(Context context, AttributeSet attrs) {
@@ -34,9 +29,6 @@ public class AttachmentPreviewAdapterView extends HorizontalScrollView {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(dataSetObserver);
-        }
         this.adapter = adapter;
         adapter.registerDataSetObserver(dataSetObserver);
         populate();

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
@@ -56,21 +57,15 @@ class Shop {
 
     static class Code { String code, desc; }
     static class Status { String code, name; }
-    static class ShippingType {
-        int id, order;
-        String title, enabled, method_id, method_title, cost;
-    }
+    static class ShippingType { int id; String title, cost; }
     static class Category { int id; String name, description, image; }
-    static class Dimension { String length, width, height; }
 
     static class Product {
         int id;
-        String name, status, type, description, short_description, sku, price, regular_price,
-                sale_price, weight;
-        boolean on_sale, purchasable, in_stock;
+        String name, status, type, description, price, regular_price, sale_price;
+        boolean on_sale, purchasable;
         /** Null when the shop does not count this product's stock. */
         Integer stock_quantity;
-        Dimension dimensions;
         List<Integer> categories = new ArrayList<>();
         /** Image addresses. */
         List<String> images = new ArrayList<>();
@@ -93,23 +88,20 @@ class Shop {
 
     static class Line { int id, product_id, quantity, price; String name, total; }
     static class Fee { int id; String name, total; }
-    static class ShippingLine { int id; String method_title, title, total, total_tax; }
+    static class ShippingLine { int id; String method_title, total; }
     static class Coupon { String code, discount; }
-    static class Refund { String reason, total; }
 
     static class Order {
-        int id, parent_id, customer_id;
-        String number, order_key, status, currency, date_created, date_modified, date_paid,
-                discount_total, discount_tax, shipping_total, shipping_tax, cart_tax, total, total_tax,
-                customer_note, payment_method, payment_method_title, tracking_code, payment_image;
-        boolean prices_include_tax;
+        int id, customer_id;
+        String number, status, date_created, date_modified, shipping_total, total, tracking_code,
+                payment_image;
         Address billing, shipping;
         List<Line> item_list = new ArrayList<>();
         List<JsonObject> tax_list = new ArrayList<>();
         List<ShippingLine> shipping_list = new ArrayList<>();
         List<Coupon> coupon_list = new ArrayList<>();
         List<Fee> fee_list = new ArrayList<>();
-        List<Refund> refunds_list = new ArrayList<>();
+        List<JsonObject> refunds_list = new ArrayList<>();
     }
 
     static class Data {
@@ -122,14 +114,12 @@ class Shop {
         List<Integer> suggested_category_ids;
         List<Product> products;
         List<User> users;
-        /** Chat dialog id of a customer's dialog with the admin, by the customer's chat user id. */
-        Map<String, String> chat_dialogs;
         List<Order> orders;
     }
 
     // Request bodies
 
-    static class ShippingCost { int total, method_id; String method_title; }
+    static class ShippingCost { int method_id; }
 
     static class NewOrder {
         Address billing, shipping;
@@ -263,7 +253,7 @@ class Shop {
             case "users/updateUserById": return saveUser(user(number(r, "id")), r, false);
             case "users/registerUser": return saveUser(new User(), r, true);
 
-            case "qb/getChatWithAdminDialog": return chatWithAdmin(number(r, "qb_user_id"));
+            case "qb/getChatWithAdminDialog": return chatWithAdmin();
             default: throw new Refusal(404, "ไม่พบ " + route);
         }
     }
@@ -295,10 +285,9 @@ class Shop {
         JsonObject all = gson.toJsonTree(u).getAsJsonObject();
         JsonObject profile = new JsonObject();
         profile.addProperty("id", u.id);
-        for (String key : Arrays.asList("username", "user_type", "profile_photo")) {
-            profile.addProperty(key, all.has(key) ? all.get(key).getAsString() : "");
-        }
-        for (String key : PROFILE_KEYS) {
+        List<String> keys = new ArrayList<>(Arrays.asList("username", "user_type", "profile_photo"));
+        keys.addAll(PROFILE_KEYS);
+        for (String key : keys) {
             profile.addProperty(key, all.has(key) ? all.get(key).getAsString() : "");
         }
         profile.addProperty("state_name", stateName(u.country, u.state));
@@ -313,15 +302,7 @@ class Shop {
             if ((type == null || type.equals(u.user_type))
                     && matches(r.fields.get("search"), u.username, u.name, u.nickname, u.first_name,
                     u.last_name, u.email)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", u.id);
-                item.addProperty("name", u.name);
-                item.addProperty("nickname", u.nickname);
-                item.addProperty("first_name", u.first_name);
-                item.addProperty("last_name", u.last_name);
-                item.addProperty("email", u.email);
-                item.addProperty("profile_photo", u.profile_photo);
-                list.add(item);
+                list.add(profile(u));
             }
         }
         return page(list, r);
@@ -355,14 +336,9 @@ class Shop {
         if (photo != null) json.addProperty("profile_photo", keep(photo));
         User saved = gson.fromJson(json, User.class);
         if (isNew) {
-            int id = 0, chatId = 0;
-            for (User other : data.users) {
-                id = Math.max(id, other.id);
-                if (other.qb != null) chatId = Math.max(chatId, other.qb.id);
-            }
-            saved.id = id + 1;
+            saved.id = newId(data.users, other -> other.id);
             saved.qb = new ChatAccount();
-            saved.qb.id = chatId + 1;
+            saved.qb.id = newId(data.users, other -> other.qb == null ? 0 : other.qb.id);
             saved.qb.login = "torralin_" + saved.username;
             saved.qb.pass = UUID.randomUUID().toString().substring(0, 12);
             data.users.add(saved);
@@ -372,7 +348,7 @@ class Shop {
         return null;
     }
 
-    private JsonObject chatWithAdmin(int chatUserId) {
+    private JsonObject chatWithAdmin() {
         JsonObject dialog = new JsonObject();
         for (User u : data.users) {
             if ("administrator".equals(u.user_type) && u.qb != null) {
@@ -380,9 +356,6 @@ class Shop {
                 break;
             }
         }
-        String dialogId = data.chat_dialogs == null
-                ? null : data.chat_dialogs.get(String.valueOf(chatUserId));
-        if (dialogId != null) dialog.addProperty("dialog_id", dialogId);
         return dialog;
     }
 
@@ -434,8 +407,7 @@ class Shop {
         c.name = name.trim();
         c.description = r.fields.getOrDefault("description", "");
         if (c.id == 0) {
-            for (Category other : data.categories) c.id = Math.max(c.id, other.id);
-            c.id++;
+            c.id = newId(data.categories, other -> other.id);
             data.categories.add(c);
         }
         return null;
@@ -455,16 +427,14 @@ class Shop {
                 && !p.regular_price.isEmpty()
                 && Integer.parseInt(p.sale_price) < Integer.parseInt(p.regular_price);
         p.price = p.on_sale ? p.sale_price : p.regular_price;
-        p.in_stock = p.stock_quantity == null || p.stock_quantity > 0;
         p.purchasable = "publish".equals(p.status) && p.price != null && !p.price.isEmpty();
     }
 
     private List<JsonObject> products(Request r, Integer user) {
         String category = r.fields.get("category");
-        boolean anyCategory = category == null || category.isEmpty() || category.equals("0");
         List<JsonObject> list = new ArrayList<>();
         for (Product p : data.products) {
-            if ((anyCategory || p.categories.contains(Integer.parseInt(category)))
+            if ((category == null || p.categories.contains(Integer.parseInt(category)))
                     && matches(r.fields.get("search"), p.name, p.description)) {
                 list.add(productJson(p, user));
             }
@@ -489,13 +459,9 @@ class Shop {
 
     private JsonArray images(Product p) {
         JsonArray images = new JsonArray();
-        for (int i = 0; i < p.images.size(); i++) {
-            String src = p.images.get(i);
+        for (String src : p.images) {
             JsonObject image = new JsonObject();
-            image.addProperty("id", p.id * 100 + i);
             image.addProperty("src", src);
-            image.addProperty("name", src.substring(src.lastIndexOf('/') + 1));
-            image.addProperty("position", i);
             images.add(image);
         }
         return images;
@@ -512,7 +478,7 @@ class Shop {
         p.description = f.getOrDefault("description", p.description);
         p.status = f.getOrDefault("status", p.status);
         p.type = f.getOrDefault("type", p.type);
-        p.regular_price = f.getOrDefault("regular_price", f.getOrDefault("price", p.regular_price));
+        p.regular_price = f.getOrDefault("regular_price", p.regular_price);
         p.sale_price = f.getOrDefault("sale_price", p.sale_price);
         for (String price : Arrays.asList(p.regular_price, p.sale_price)) {
             if (price != null && !price.isEmpty() && !price.matches("\\d+")) {
@@ -532,8 +498,7 @@ class Shop {
         }
         settle(p);
         if (p.id == 0) {
-            for (Product other : data.products) p.id = Math.max(p.id, other.id);
-            p.id++;
+            p.id = newId(data.products, other -> other.id);
             data.products.add(p);
         }
         return null;
@@ -554,7 +519,6 @@ class Shop {
             item.addProperty("product_id", p.id);
             item.addProperty("quantity", line.quantity);
             item.addProperty("product_name", p.name);
-            item.addProperty("product_description", p.description);
             item.addProperty("price", p.price);
             item.add("product_images", images(p));
             items.add(item);
@@ -612,23 +576,22 @@ class Shop {
         return page(list, r);
     }
 
+    /**
+     * The address with "" for the parts the order screens print unchecked (a blank address_2 still
+     * adds its space there), and the names of its state and country.
+     */
     private Address address(Address a) {
         if (a == null) throw new Refusal("กรุณากรอกที่อยู่");
-        Address clean = new Address();
-        clean.first_name = blank(a.first_name);
-        clean.last_name = blank(a.last_name);
-        clean.company = blank(a.company);
-        clean.address_1 = blank(a.address_1);
-        clean.address_2 = blank(a.address_2);
-        clean.city = blank(a.city);
-        clean.state = blank(a.state);
-        clean.postcode = blank(a.postcode);
-        clean.country = blank(a.country);
-        clean.email = blank(a.email);
-        clean.phone = blank(a.phone);
-        clean.state_name = stateName(clean.country, clean.state);
-        clean.country_name = countryName(clean.country);
-        return clean;
+        a.first_name = blank(a.first_name);
+        a.last_name = blank(a.last_name);
+        a.company = blank(a.company);
+        a.address_1 = blank(a.address_1);
+        a.address_2 = blank(a.address_2);
+        a.city = blank(a.city);
+        a.postcode = blank(a.postcode);
+        a.state_name = stateName(a.country, a.state);
+        a.country_name = countryName(a.country);
+        return a;
     }
 
     private void price(Line line, Product p) {
@@ -641,11 +604,7 @@ class Shop {
     /** Fills an order's fixed fields and sums its totals from its lines, shipping, fees and coupons. */
     private void fill(Order o) {
         o.number = String.valueOf(o.id);
-        if (o.order_key == null) o.order_key = "wc_order_" + UUID.randomUUID().toString().substring(0, 13);
         if (o.status == null) o.status = "pending";
-        o.currency = "THB";
-        o.payment_method = "bacs";
-        o.payment_method_title = "โอนเงินผ่านธนาคาร";
         if (o.date_modified == null) o.date_modified = o.date_created;
         int items = 0, shipping = 0, fees = 0, discount = 0;
         for (Line line : o.item_list) {
@@ -654,8 +613,6 @@ class Shop {
         }
         for (ShippingLine s : o.shipping_list) {
             if (s.id == 0) s.id = nextId();
-            if (s.title == null) s.title = s.method_title;
-            s.total_tax = "0";
             shipping += amount(s.total);
         }
         for (Fee fee : o.fee_list) {
@@ -664,8 +621,6 @@ class Shop {
         }
         for (Coupon c : o.coupon_list) discount += amount(c.discount);
         o.shipping_total = String.valueOf(shipping);
-        o.discount_total = String.valueOf(discount);
-        o.discount_tax = o.shipping_tax = o.cart_tax = o.total_tax = "0";
         o.total = String.valueOf(items + shipping + fees - discount);
     }
 
@@ -700,7 +655,7 @@ class Shop {
                 if (types != null) for (ShippingType t : types) if (t.id == cost.method_id) type = t;
                 if (type == null) throw new Refusal("ไม่มีวิธีจัดส่งนี้สำหรับประเทศปลายทาง");
                 ShippingLine line = new ShippingLine();
-                line.method_title = type.method_title;
+                line.method_title = type.title;
                 line.total = type.cost;
                 o.shipping_list.add(line);
             }
@@ -750,14 +705,11 @@ class Shop {
                 for (Fee f : o.fee_list) if (sentFee.id != 0 && f.id == sentFee.id) fee = f;
                 if (sentFee.total == null) {
                     if (fee != null) o.fee_list.remove(fee);
-                } else if (fee == null) {
-                    fee = new Fee();
-                    fee.name = sentFee.name;
-                    fee.total = String.valueOf(amount(sentFee.total));
-                    o.fee_list.add(fee);
                 } else {
+                    if (fee == null) fee = new Fee();
                     fee.name = sentFee.name;
                     fee.total = String.valueOf(amount(sentFee.total));
+                    if (!o.fee_list.contains(fee)) o.fee_list.add(fee);
                 }
             }
         }
@@ -798,8 +750,7 @@ class Shop {
         Order o = order(id);
         if (slip == null) throw new Refusal("กรุณาแนบสลิปการโอน");
         o.payment_image = keep(slip);
-        o.date_paid = now();
-        o.date_modified = o.date_paid;
+        o.date_modified = now();
         if ("pending".equals(o.status)) o.status = "on-hold";
         return null;
     }
@@ -814,8 +765,6 @@ class Shop {
     /** Keeps an uploaded file in memory; answers the address it is served at. */
     private String keep(Upload upload) {
         String name = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-        int dot = upload.filename == null ? -1 : upload.filename.lastIndexOf('.');
-        if (dot >= 0) name += upload.filename.substring(dot).toLowerCase();
         uploads.put(name, upload);
         return base + "/uploads/" + name;
     }
@@ -843,6 +792,13 @@ class Shop {
     }
 
     // Helpers
+
+    /** One more than the highest id among the rows. */
+    private static <T> int newId(List<T> rows, ToIntFunction<T> id) {
+        int max = 0;
+        for (T row : rows) max = Math.max(max, id.applyAsInt(row));
+        return max + 1;
+    }
 
     private static <T> List<T> page(List<T> all, Request r) {
         int perPage = r.fields.containsKey("per_page")

@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -40,7 +38,6 @@ public class StubServer {
 
     /** An uploaded file part. */
     static class Upload {
-        String filename;
         String contentType;
         byte[] bytes;
     }
@@ -124,7 +121,7 @@ public class StubServer {
         if (query != null) {
             parseForm(query, request);
         }
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null || body.length == 0) {
             return request;
@@ -148,11 +145,8 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            try {
-                request.fields.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            request.fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8),
+                    URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
     }
 
@@ -173,11 +167,9 @@ public class StubServer {
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) continue;
-            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (filename.find()) {
+            if (headers.contains("filename=\"")) {
                 Upload upload = new Upload();
-                upload.filename = filename.group(1);
                 Matcher type = Pattern.compile("(?i)Content-Type:\\s*([^\\r\\n]+)").matcher(headers);
                 upload.contentType = type.find() ? type.group(1).trim() : "application/octet-stream";
                 upload.bytes = bytes;
@@ -186,15 +178,5 @@ public class StubServer {
                 request.fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -114,6 +114,8 @@ class Shop {
         List<Integer> suggested_category_ids;
         List<Product> products;
         List<User> users;
+        /** Chat dialog id of a customer's dialog with the admin, by the customer's chat user id. */
+        Map<String, String> chat_dialogs;
         List<Order> orders;
     }
 
@@ -253,7 +255,7 @@ class Shop {
             case "users/updateUserById": return saveUser(user(number(r, "id")), r, false);
             case "users/registerUser": return saveUser(new User(), r, true);
 
-            case "qb/getChatWithAdminDialog": return chatWithAdmin();
+            case "qb/getChatWithAdminDialog": return chatWithAdmin(number(r, "qb_user_id"));
             default: throw new Refusal(404, "ไม่พบ " + route);
         }
     }
@@ -348,7 +350,7 @@ class Shop {
         return null;
     }
 
-    private JsonObject chatWithAdmin() {
+    private JsonObject chatWithAdmin(int chatUserId) {
         JsonObject dialog = new JsonObject();
         for (User u : data.users) {
             if ("administrator".equals(u.user_type) && u.qb != null) {
@@ -356,6 +358,9 @@ class Shop {
                 break;
             }
         }
+        String dialogId = data.chat_dialogs == null
+                ? null : data.chat_dialogs.get(String.valueOf(chatUserId));
+        if (dialogId != null) dialog.addProperty("dialog_id", dialogId);
         return dialog;
     }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.torralin.Activity.LoginActivity;
@@ -60,6 +62,11 @@ public class SubscriberChatTest extends ChatTestBase {
         tap(image);
         QbChatAttachmentImageActivity full = next(chat, QbChatAttachmentImageActivity.class);
         assertTrue(full.getIntent().getStringExtra(QbChatAttachmentImageActivity.EXTRA_URL).startsWith("file:"));
+        // The viewer shows the picture itself (4x4), not the error icon.
+        waitFor("picture", () -> full.findViewById(R.id.progress_bar_show_image).getVisibility() == View.GONE);
+        Drawable picture = ((ImageView) full.findViewById(R.id.image_full_view)).getDrawable();
+        assertEquals(4, picture.getIntrinsicWidth());
+        assertEquals(4, picture.getIntrinsicHeight());
 
         // The next tap opens the same dialog, whose history now holds both messages.
         QbChatActivity again = openChat(main);

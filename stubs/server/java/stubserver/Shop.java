@@ -632,7 +632,8 @@ class Shop {
     /**
      * Makes an order of the sent lines at the products' prices, with the chosen shipping method's
      * cost for the shipping country. A forced order (made by staff) is for the user it names;
-     * otherwise it is the signed-in user's, whose cart it empties. Counted stock goes down.
+     * otherwise it is the signed-in user's, whose cart it empties. Counted stock goes down. A line
+     * of quantity 0 (the app's sign for a removed line) is left out.
      */
     private Object createOrder(NewOrder sent, int user) {
         if (sent == null || sent.item_list == null || sent.item_list.isEmpty()) {
@@ -643,8 +644,9 @@ class Shop {
         o.billing = address(sent.billing);
         o.shipping = sent.shipping == null ? o.billing : address(sent.shipping);
         for (Line sentLine : sent.item_list) {
+            if (sentLine.quantity == 0) continue;
             Product p = product(sentLine.product_id);
-            if (sentLine.quantity <= 0) throw new Refusal("จำนวนไม่ถูกต้อง");
+            if (sentLine.quantity < 0) throw new Refusal("จำนวนไม่ถูกต้อง");
             if (p.stock_quantity != null && p.stock_quantity < sentLine.quantity) {
                 throw new Refusal("สินค้า " + p.name + " มีไม่พอ");
             }
@@ -653,6 +655,7 @@ class Shop {
             price(line, p);
             o.item_list.add(line);
         }
+        if (o.item_list.isEmpty()) throw new Refusal("ไม่มีสินค้าในคำสั่งซื้อ");
         if (sent.shipping_list != null) {
             List<ShippingType> types = data.shipping_types.get(o.shipping.country);
             for (ShippingCost cost : sent.shipping_list) {
@@ -683,9 +686,11 @@ class Shop {
     /**
      * Lines: quantity 0 removes a line, an id of 0 (none) adds one at the product's price, others
      * change quantity. Fees: a null total removes one, id 0 adds one. Shipping lines change cost.
+     * The changes go to a copy that replaces the order at the end, so a refused update changes nothing.
      */
     private Object updateOrder(OrderUpdate sent) {
-        Order o = order(sent.id);
+        Order kept = order(sent.id);
+        Order o = gson.fromJson(gson.toJson(kept), Order.class);
         if (sent.item_list != null) {
             for (Line sentLine : sent.item_list) {
                 Line line = null;
@@ -727,6 +732,7 @@ class Shop {
         }
         o.date_modified = now();
         fill(o);
+        data.orders.set(data.orders.indexOf(kept), o);
         return null;
     }
 

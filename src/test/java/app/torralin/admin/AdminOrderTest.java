@@ -133,7 +133,7 @@ public class AdminOrderTest extends AppTestBase {
     }
 
     @Test
-    public void editorDeletesLinesAndFeesKeepsAtLeastOneAndNeedsAFeeNameAndTotal() {
+    public void editorDeletesLinesAndFeesNeedsAFeeNameAndTotalAndARefusedSaveChangesNothing() {
         MainActivity main = Admin.open(R.id.menu_manage_order);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor("orders", () -> Admin.rows(list).contains("1002"));
@@ -164,8 +164,7 @@ public class AdminOrderTest extends AppTestBase {
         RecyclerView found = add.findViewById(R.id.recycler_view);
         waitFor("search result", () -> Admin.rows(found).contains("แคปซูลขมิ้นชัน"));
         assertEquals(View.GONE, Admin.row(found, "แคปซูลขมิ้นชัน").findViewById(R.id.bt_add_to_cart).getVisibility());
-        assertEquals(View.VISIBLE, Admin.row(found, "ขมิ้นชันผง").findViewById(R.id.bt_add_to_cart).getVisibility());
-        add.finish();
+        Admin.tapIn(found, "ขมิ้นชันผง", R.id.bt_add_to_cart);
         returnTo(edit, add);
 
         ((TabLayout) edit.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -185,12 +184,18 @@ public class AdminOrderTest extends AppTestBase {
         tap(fees.findViewById(R.id.btn_confirm));
         confirm();
         waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
+        // Saved again, the soap line's id is no longer in the order: the refused update changes nothing.
+        tap(fees.findViewById(R.id.btn_confirm));
+        confirm();
+        waitFor("refusal", () -> ShadowToast.getTextOfLatestToast().startsWith("ไม่พบรายการสินค้า"));
         edit.onBackPressed();
         returnTo(detail, edit);
-        // 220 and 50 for shipping: the soap line and the gift wrap fee are gone.
-        waitFor("edited order", () -> screenText(detail.findViewById(R.id.main_content)).contains("270฿"));
+        // 220, 120 and 50 for shipping: the soap line and the gift wrap fee are gone.
+        waitFor("edited order", () -> screenText(detail.findViewById(R.id.main_content)).contains("390฿"));
+        String listed = screenText(detail.findViewById(R.id.layout_product_list));
+        assertEquals(1, listed.split("ขมิ้นชันผง", -1).length - 1);
         assertFalse(screenText(detail.findViewById(R.id.main_content)).contains("ค่าห่อของขวัญ"));
-        assertFalse(screenText(detail.findViewById(R.id.layout_product_list)).contains("สบู่ขมิ้น"));
+        assertFalse(listed.contains("สบู่ขมิ้น"));
     }
 
     static View tab(EditOrderActivity edit, Class<? extends Fragment> type) {

@@ -51,8 +51,16 @@ public class OrderForCustomerTest extends AppTestBase {
         waitFor("products", () -> Admin.rows(catalogue).contains("ขมิ้นชันผง"));
         Admin.tapIn(catalogue, "ขมิ้นชันผง", R.id.bt_add_to_cart);
         returnTo(order, add);
+        tap(order.findViewById(R.id.btn_add));
+        AdminAddProductActivity other = next(order, AdminAddProductActivity.class);
+        waitFor("products", () -> Admin.rows(other.findViewById(R.id.recycler_view)).contains("ขิงผง"));
+        Admin.tapIn(other.findViewById(R.id.recycler_view), "ขิงผง", R.id.bt_add_to_cart);
+        returnTo(order, other);
         RecyclerView lines = order.findViewById(R.id.recycler_view);
         Admin.tapIn(lines, "ขมิ้นชันผง", R.id.btn_plus);
+        // A line removed here goes to the server with quantity 0; the order is made without it.
+        Admin.longPress(lines, "ขิงผง");
+        confirm();
         tap(order.findViewById(R.id.btn_confirm));
 
         BillingInfoActivity billing = next(order, BillingInfoActivity.class);

@@ -85,11 +85,11 @@ public abstract class ChatTestBase extends AppTestBase {
         int count;
         do {
             count = list.getAdapter().getItemCount();
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(count * 200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, count * 200);
+            layOutAll(list);
             shadowOf(Looper.getMainLooper()).idle();
         } while (count != list.getAdapter().getItemCount());
+        // A picture loaded while idling has the window lay the list out again at its own height.
+        layOutAll(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
@@ -98,5 +98,12 @@ public abstract class ChatTestBase extends AppTestBase {
             }
         }
         return texts;
+    }
+
+    private static void layOutAll(RecyclerView list) {
+        int height = list.getAdapter().getItemCount() * 200;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, height);
     }
 }

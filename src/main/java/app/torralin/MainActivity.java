@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
         setupDrawerContent(binding.navView);
 
         cartRepository = new CartRepository();
-        binding.progressBarCart.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        binding.progressBarCart.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         // Loads the cart badge as soon as the repository exists; the cart button stays hidden
         // until the callback arrives.
         getCart();

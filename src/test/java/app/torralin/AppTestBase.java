@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.torralin.Activity.LoginActivity;
@@ -126,6 +129,22 @@ public abstract class AppTestBase {
         File file = File.createTempFile("picked", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
+    }
+
+    /**
+     * Binds a row to the product at one position and waits for its picture, then binds the same row
+     * to another, as the list does with a row it reuses: the picture the row shows then.
+     */
+    @SuppressWarnings("unchecked")
+    public static Drawable reboundPicture(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        ImageView picture = row.itemView.findViewById(R.id.image_view);
+        adapter.bindViewHolder(row, first);
+        waitFor("picture", () -> picture.getDrawable() != null);
+        adapter.bindViewHolder(row, then);
+        shadowOf(Looper.getMainLooper()).idle();
+        return picture.getDrawable();
     }
 
     public static void type(View field, String text) {

@@ -85,7 +85,7 @@ public class AddProduct2Activity extends BaseActivity
         cartRepository = new CartRepository();
 
         // Tint the cart progress spinner white
-        binding.progressBarCart.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        binding.progressBarCart.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
         getCart();
 
         binding.btnCart.setOnClickListener(new View.OnClickListener() {
@@ -274,12 +274,12 @@ public class AddProduct2Activity extends BaseActivity
     public void goBackFragment() {
         FragmentManager fm = getSupportFragmentManager();
         if (stackCount > 1) {
-            fm.popBackStack();
+            // Popped at once, so the fragment shown again is the container's: getFragments() holds
+            // only the added fragments, not the back stack's.
+            fm.popBackStackImmediate();
             stackCount--;
 
-            // popBackStack is asynchronous, so the back-stack count read here still includes the
-            // entry being popped.
-            checkShowSearch(fm.getFragments().get(fm.getBackStackEntryCount() - 2));
+            checkShowSearch(fm.findFragmentById(R.id.fragment_container));
         }
     }
 

@@ -46,7 +46,7 @@ public class AddProductCartActivity  extends BaseActivity {
     private boolean allowNext;
     private List<Product> products;
     private AdminAddProductCartRecyclerViewAdapter adapter;
-    private List<CartItem> cart;
+    private List<CartItem> cart = new ArrayList<>();
     /**
      * Handles a first-page load, after start, refresh or search. It rebuilds the list and the
      * adapter, so nothing from an earlier query carries over.
@@ -59,7 +59,7 @@ public class AddProductCartActivity  extends BaseActivity {
             // Only a full page suggests more may follow. With perPage 10, a page of 7 or a null
             // response stops further paging.
             allowNext = response != null && ((response.size() == perPage));
-            // cart stays null when the "Cart" extra was absent, and the adapter gets it as it is.
+            // cart stays empty when the "Cart" extra was absent, so every product may be added.
             adapter = new AdminAddProductCartRecyclerViewAdapter(products, cart);
             adapter.setOnClickListener(itemClickListener);
             adapter.setAddCartOnClickListener(new IClickListener<Product>() {
@@ -83,6 +83,9 @@ public class AddProductCartActivity  extends BaseActivity {
     private IHttpCallback<List<Product>> pagingCallback = new IHttpCallback<List<Product>>() {
         @Override
         public void onSuccess(List<Product> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (products.isEmpty() || products.get(products.size() - 1) != null) return;
             keepItem(response);
             allowNext = response != null && ((response.size() == perPage));
             adapter.notifyDataSetChanged();
@@ -182,7 +185,7 @@ public class AddProductCartActivity  extends BaseActivity {
         if (allowNext) {
             // a null item stands for the loading row at the end of the list
             products.add(null);
-            adapter.notifyItemChanged(products.size() - 1);
+            adapter.notifyItemInserted(products.size() - 1);
             // Incremented before the request. pagingCallback.onError undoes this on failure.
             page++;
             getProduct(pagingCallback);
@@ -195,8 +198,7 @@ public class AddProductCartActivity  extends BaseActivity {
     }
 
     /**
-     * The detail screen may offer adding only when the product is not already in the cart. This
-     * loop needs cart to be non-null.
+     * The detail screen may offer adding only when the product is not already in the cart.
      */
     private void openDetail(Product product) {
         boolean allowAdd = true;

@@ -116,7 +116,7 @@ public class AdminAddProductActivity extends BaseActivity {
             // A null entry is a placeholder row shown during loading. keepItem removes it before
             // the next page is appended.
             this.products.add(null);
-            this.adapter.notifyItemChanged(this.products.size() - 1);
+            this.adapter.notifyItemInserted(this.products.size() - 1);
             // The page advances before the request is sent. pagingCallback.onError steps it back
             // so the same page is retried.
             this.page++;
@@ -166,6 +166,9 @@ public class AdminAddProductActivity extends BaseActivity {
     private IHttpCallback<List<Product>> pagingCallback = new IHttpCallback<List<Product>>() {
         @Override
         public void onSuccess(List<Product> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (products.isEmpty() || products.get(products.size() - 1) != null) return;
             keepItem(response);
             allowNext = (response != null && response.size() == perPage);
             adapter.notifyDataSetChanged();

@@ -211,6 +211,7 @@ public class AdminOrderDetailActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 binding.progressBar.setVisibility(View.GONE);
+                binding.mainContent.setVisibility(View.VISIBLE);
                 Util.showToast(binding.mainContent, message);
             }
         });

@@ -41,7 +41,7 @@ public class CalcTotalActivity extends BaseActivity {
     private CreateOrderData orderData;
     /**
      * value is the cart subtotal. total is subtotal plus the chosen shipping cost and stays 0
-     * until a method is picked.
+     * until a method is picked; with no method offered, the order's total is the subtotal.
      */
     private int value = 0;
     private int total = 0;
@@ -79,6 +79,7 @@ public class CalcTotalActivity extends BaseActivity {
             // and validate then lets the order through without a method.
             if (sheepingTypes == null) {
                 binding.tvContact.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
             } else {
                 sheepingTypes = response;
                 binding.listView.setVisibility(View.VISIBLE);
@@ -126,17 +127,19 @@ public class CalcTotalActivity extends BaseActivity {
                     Util.showConfirm(CalcTotalActivity.this, getString(R.string.cart_confirm_order), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Exactly one shipping line is sent. Its total is the selected
-                            // method's cost parsed with parseInt, so getCost must be a
-                            // whole-number string.
-                            SheepingCost cost = new SheepingCost();
-                            cost.setMethodId(selectedType.getId());
-                            cost.setMethodTitle(selectedType.getTitle());
-                            cost.setTotal(Integer.parseInt(selectedType.getCost()));
+                            // One shipping line is sent when a method was picked, none when
+                            // none is offered. Its total is the selected method's cost parsed
+                            // with parseInt, so getCost must be a whole-number string.
+                            if (selectedType != null) {
+                                SheepingCost cost = new SheepingCost();
+                                cost.setMethodId(selectedType.getId());
+                                cost.setMethodTitle(selectedType.getTitle());
+                                cost.setTotal(Integer.parseInt(selectedType.getCost()));
 
-                            List<SheepingCost> costs = new ArrayList<>();
-                            costs.add(cost);
-                            orderData.setShippingList(costs);
+                                List<SheepingCost> costs = new ArrayList<>();
+                                costs.add(cost);
+                                orderData.setShippingList(costs);
+                            }
 
                             createOrder();
                         }
@@ -173,8 +176,8 @@ public class CalcTotalActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(getApplicationContext(), OrderSuccessActivity.class);
                     intent.putExtra("Value", value);
-                    intent.putExtra("ShippingValue", Integer.parseInt(selectedType.getCost()));
-                    intent.putExtra("Total", total);
+                    intent.putExtra("ShippingValue", selectedType != null ? Integer.parseInt(selectedType.getCost()) : 0);
+                    intent.putExtra("Total", selectedType != null ? total : value);
                     startActivity(intent);
                 }
             }

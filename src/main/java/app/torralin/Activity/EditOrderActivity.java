@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import app.torralin.Fragment.BaseFragment;
 import app.torralin.Fragment.IEditOrderFragmentListener;
@@ -155,6 +156,16 @@ public class EditOrderActivity extends BaseActivity implements IEditOrderFragmen
             @Override
             public int getCount() {
                 return 2;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Pages restored after the activity is recreated skip getItem, so the fields are
+                // set from the page the pager shows.
+                Object fragment = super.instantiateItem(container, position);
+                if (position == 0) orderProductFragment = (OrderProductFragment) fragment;
+                else orderFeeFragment = (OrderFeeFragment) fragment;
+                return fragment;
             }
         };
     }

@@ -130,15 +130,18 @@ public class LoginActivity extends BaseActivity implements IManageCategoryFragme
                         PreferenceManager.getInstance().setQBUserLogin(response.getUserQb().getLogin());
                         PreferenceManager.getInstance().setQBUserPass(response.getUserQb().getPass());
                     }
-                }
 
-                // Only the user type "subscriber" sets the subscriber flag; every other type
-                // clears it.
-                PreferenceManager.getInstance().setIsSubscriber(response.getUserProfile().getUserType().equals("subscriber"));
-                // The token is saved after the subscriber flag. init checks this token on the next
-                // launch.
-                PreferenceManager.getInstance().setToken(response.getToken());
-                gotoMainActivity();
+                    // Only the user type "subscriber" sets the subscriber flag; every other type
+                    // clears it.
+                    PreferenceManager.getInstance().setIsSubscriber(response.getUserProfile().getUserType().equals("subscriber"));
+                    // The token is saved after the subscriber flag. init checks this token on the
+                    // next launch.
+                    PreferenceManager.getInstance().setToken(response.getToken());
+                    gotoMainActivity();
+                } else {
+                    // An answer without login data is a failed login: the form comes back.
+                    onError(getString(R.string.retry));
+                }
             }
 
             @Override

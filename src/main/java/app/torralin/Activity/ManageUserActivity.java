@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.view.View;
 
 import app.torralin.CustomImagePicker.CustomImagePicker;
@@ -83,11 +84,11 @@ public class ManageUserActivity extends BaseActivity {
             binding.etFirstName.setText(profile.getFirstName());
             binding.etLastName.setText(profile.getLastName());
             binding.etCompanyName.setText(profile.getCompany());
-            // The two address lines are joined with no separator. keepProfile saves the whole text
+            // The two address lines are joined with a space. keepProfile saves the whole text
             // as address1 and blanks address2.
             String address = "";
             address += profile.getAddress1() != null ? profile.getAddress1() : "";
-            address += profile.getAddress2() != null ? profile.getAddress2() : "";
+            address += !TextUtils.isEmpty(profile.getAddress2()) ? " " + profile.getAddress2() : "";
 
             binding.etAddress.setText(address);
             binding.etCity.setText(profile.getCity());

@@ -12,7 +12,6 @@ import app.torralin.View.RecyclerViewHolder.AddProductItemViewHolder;
 import app.torralin.View.RecyclerViewHolder.IClickListener;
 import app.torralin.View.RecyclerViewHolder.IRecyclerViewItemClickListener;
 import app.torralin.View.RecyclerViewHolder.LoadingViewHolder;
-import app.torralin.View.RecyclerViewHolder.ProductItemViewHolder;
 import app.torralin.databinding.RecyclerAdminAddProductItemBinding;
 import app.torralin.databinding.RecyclerLoadingItemBinding;
 
@@ -85,7 +84,7 @@ public class AdminAddProductCartRecyclerViewAdapter extends RecyclerView.Adapter
             if (clickListener != null) itemViewHolder.setOnClickListener(clickListener, item);
             if (addCartOnClickListener != null)
                 itemViewHolder.setOnAddCartClickListener(addCartOnClickListener, item);
-        } else if (holder instanceof ProductItemViewHolder) {
+        } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             loadingViewHolder.setLoading(true);
         }

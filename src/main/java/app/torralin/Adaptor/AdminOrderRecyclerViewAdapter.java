@@ -11,7 +11,6 @@ import app.torralin.R;
 import app.torralin.View.RecyclerViewHolder.AdminOrderItemViewHolder;
 import app.torralin.View.RecyclerViewHolder.IRecyclerViewItemClickListener;
 import app.torralin.View.RecyclerViewHolder.LoadingViewHolder;
-import app.torralin.View.RecyclerViewHolder.ProductItemViewHolder;
 import app.torralin.databinding.RecyclerAdminOrderItemBinding;
 import app.torralin.databinding.RecyclerLoadingItemBinding;
 
@@ -75,7 +74,7 @@ public class AdminOrderRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             if (clickListener != null){
                 itemViewHolder.setClickListener(clickListener);
             }
-        } else if (holder instanceof ProductItemViewHolder) {
+        } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             loadingViewHolder.setLoading(true);
         }

@@ -73,11 +73,12 @@ public class ProductOrderRecyclerViewAdapter extends RecyclerView.Adapter<Produc
 
     /**
      * Also removes the entry from the caller's list, which is shared, and shifts later entries
-     * down one place.
+     * down one place; their rows are rebound so their controls report the new positions.
      */
     public void removeItem(int position){
         items.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     /**

@@ -110,8 +110,8 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     public void refreshItem(Product product) {
         for (int i = 0; i < items.size(); i++)
         {
-            // replace the item that has the same id
-            if (product.getId() == items.get(i).getId())
+            // replace the item that has the same id; the loading row's null entry is skipped
+            if (items.get(i) != null && product.getId() == items.get(i).getId())
             {
                 items.set(i, product);
                 notifyItemChanged(i);

@@ -140,7 +140,7 @@ public class AdminOrderFragment extends BaseFragment {
         if(this.allowNext){
             // The null entry shows the loading row. keepItem or the error path removes it.
             this.orders.add(null);
-            this.adapter.notifyItemChanged(this.orders.size() - 1);
+            this.adapter.notifyItemInserted(this.orders.size() - 1);
             // The page is advanced before the request. pagingCallback.onError steps it back.
             this.page++;
             this.getOrders(this.pagingCallback);
@@ -219,6 +219,9 @@ public class AdminOrderFragment extends BaseFragment {
     private IHttpCallback<List<UserOrder>> pagingCallback = new IHttpCallback<List<UserOrder>>() {
         @Override
         public void onSuccess(List<UserOrder> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (orders.isEmpty() || orders.get(orders.size() - 1) != null) return;
             keepItem(response);
             allowNext = response != null && response.size() == perPage;
             adapter.notifyDataSetChanged();

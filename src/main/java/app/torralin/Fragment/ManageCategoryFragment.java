@@ -112,7 +112,7 @@ public class ManageCategoryFragment extends BaseFragment {
         if (allowNext) {
             // A trailing null marks the loading row; keepItem and the paging error path remove it.
             categories.add(null);
-            adapter.notifyItemChanged(categories.size() - 1);
+            adapter.notifyItemInserted(categories.size() - 1);
             // page advances before the request; the paging error path steps it back.
             page++;
             getCategory(pagingCallback);
@@ -150,6 +150,9 @@ public class ManageCategoryFragment extends BaseFragment {
     private IHttpCallback<List<Category>> pagingCallback = new IHttpCallback<List<Category>>() {
         @Override
         public void onSuccess(List<Category> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (categories.isEmpty() || categories.get(categories.size() - 1) != null) return;
             keepItem(response);
             allowNext = response != null && response.size() == perPage;
             adapter.notifyDataSetChanged();

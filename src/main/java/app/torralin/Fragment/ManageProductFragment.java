@@ -112,7 +112,7 @@ public class ManageProductFragment extends BaseFragment {
         if (allowNext) {
             // A trailing null marks the loading row; keepItem and the paging error path remove it.
             products.add(null);
-            adapter.notifyItemChanged(products.size() - 1);
+            adapter.notifyItemInserted(products.size() - 1);
             // page advances before the request; the paging error path steps it back.
             page++;
             getProduct(pagingCallback);
@@ -168,6 +168,9 @@ public class ManageProductFragment extends BaseFragment {
     private IHttpCallback<List<Product>> pagingCallback = new IHttpCallback<List<Product>>() {
         @Override
         public void onSuccess(List<Product> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (products.isEmpty() || products.get(products.size() - 1) != null) return;
             keepItem(response);
             allowNext = response != null && response.size() == perPage;
             adapter.notifyDataSetChanged();

@@ -141,7 +141,7 @@ public class ManageUserFragment extends BaseFragment {
             // A null entry is appended as a placeholder row while the next page loads. keepItem or
             // pagingCallback.onError removes it.
             items.add(null);
-            adapter.notifyItemChanged(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
             // The page number is advanced before the request. pagingCallback.onError rolls it back
             // so a retry asks for the same page.
             page++;
@@ -216,6 +216,9 @@ public class ManageUserFragment extends BaseFragment {
     private IHttpCallback<List<ManageUserItem>> pagingCallback = new IHttpCallback<List<ManageUserItem>>() {
         @Override
         public void onSuccess(List<ManageUserItem> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (items.isEmpty() || items.get(items.size() - 1) != null) return;
             keepItem(response);
             allowNext = (response == null || response.size() != perPage) ? false : true;
             adapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ public class OrderFeeFragment extends BaseFragment {
     private IEditOrderFragmentListener listener;
     private List<OrderFee> items;
     private List<OrderFee> deleteItems;
-    private int total;
+    private double total;
 
     public OrderFeeFragment() {
 
@@ -123,9 +123,9 @@ public class OrderFeeFragment extends BaseFragment {
     private void calc() {
         this.total = 0;
         for(OrderFee item : this.items) {
-            // Each total string is parsed, and the sum is truncated to int after every addition.
-            // For example, 10.75 then 5.5 gives 10 then 15. A null or non-numeric total throws.
-            this.total = (int) (this.total + (Double.parseDouble(item.getTotal())));
+            // Each total string is parsed and summed with its fraction; the label rounds the sum.
+            // For example, 10.75 and 5.5 give 16.25, shown as 16. A null or non-numeric total throws.
+            this.total = this.total + Double.parseDouble(item.getTotal());
         }
         binding.tvTotal.setText(Util.getNumberFormat(this.total));
         binding.tvTotal.setPaintFlags(binding.tvTotal.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

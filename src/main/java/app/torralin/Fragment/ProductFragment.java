@@ -77,6 +77,9 @@ public class ProductFragment extends BaseFragment {
     private IHttpCallback<List<Product>> pagingCallback = new IHttpCallback<List<Product>>() {
         @Override
         public void onSuccess(List<Product> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (products.isEmpty() || products.get(products.size() - 1) != null) return;
             keepItem(response);
             allowNext = response != null && response.size() == perPage;
             adapter.notifyDataSetChanged();
@@ -197,7 +200,7 @@ public class ProductFragment extends BaseFragment {
             // The null entry is the loading row. keepItem or the paging error path takes it out
             // again.
             products.add(null);
-            adapter.notifyItemChanged(products.size() - 1);
+            adapter.notifyItemInserted(products.size() - 1);
             page++;
             getProduct(pagingCallback);
         }
@@ -258,7 +261,7 @@ public class ProductFragment extends BaseFragment {
         // Sets an absolute quantity rather than adding to it. Every product with that id is
         // updated.
         for (Product p : products) {
-            if(p.getId() == productID) {
+            if(p != null && p.getId() == productID) {
                 p.setInCart(qty);
                 adapter.refreshItem(p);
             }

@@ -68,6 +68,9 @@ public class UserOrderFragment extends BaseFragment {
     private IHttpCallback<List<UserOrder>> pagingCallback = new IHttpCallback<List<UserOrder>>() {
         @Override
         public void onSuccess(List<UserOrder> response) {
+            // A page asked for before a refresh or search is dropped: that list is gone, and the
+            // new one does not end in a loading row.
+            if (orders.isEmpty() || orders.get(orders.size() - 1) != null) return;
             keepItem(response);
             allowNext = response != null && response.size() == perPage;
             adapter.notifyDataSetChanged();
@@ -186,7 +189,7 @@ public class UserOrderFragment extends BaseFragment {
             // The null entry is the loading row. It is removed by keepItem or by the paging error
             // path.
             orders.add(null);
-            adapter.notifyItemChanged(orders.size() - 1);
+            adapter.notifyItemInserted(orders.size() - 1);
             page++;
             getOrders(pagingCallback);
         }

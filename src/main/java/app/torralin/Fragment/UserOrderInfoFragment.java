@@ -3,6 +3,7 @@ package app.torralin.Fragment;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class UserOrderInfoFragment extends BaseFragment {
             binding.etFirstName.setText(userProfile.getFirstName());
             binding.etLastName.setText(userProfile.getLastName());
             binding.etCompanyName.setText(userProfile.getCompany());
-            binding.etAddress.setText(userProfile.getAddress1() + userProfile.getAddress2());
+            binding.etAddress.setText(userProfile.getAddress1() + (TextUtils.isEmpty(userProfile.getAddress2()) ? "" : " " + userProfile.getAddress2()));
             binding.etCity.setText(userProfile.getCity());
             binding.etPostCode.setText(userProfile.getPostcode());
             binding.etEmail.setText(userProfile.getEmail());
@@ -234,6 +235,7 @@ public class UserOrderInfoFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                binding.progressBar.setVisibility(View.GONE);
                 searchListener.onError(message);
             }
         });

@@ -2,6 +2,7 @@ package app.torralin.Fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class UserProfileFragment extends BaseFragment {
         binding.tvPhone.setText(profile.getPhone());
         // An empty company is shown as "-". getCompany must not return null here.
         binding.tvCompanyName.setText(profile.getCompany().length() > 0 ? profile.getCompany() : "-");
-        binding.tvAddress.setText(profile.getAddress1() + profile.getAddress2());
+        binding.tvAddress.setText(profile.getAddress1() + (TextUtils.isEmpty(profile.getAddress2()) ? "" : " " + profile.getAddress2()));
         binding.tvPostCode.setText(profile.getPostcode());
         // An empty state name also shows "-".
         binding.tvState.setText(profile.getStateName().length() > 0 ? profile.getStateName() : "-");

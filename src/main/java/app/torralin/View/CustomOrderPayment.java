@@ -38,6 +38,7 @@ public class CustomOrderPayment extends BaseCustomViewGroup {
 
     public CustomOrderPayment(Context context) {
         super(context);
+        init();
     }
 
     public CustomOrderPayment(Context context, AttributeSet attrs) {

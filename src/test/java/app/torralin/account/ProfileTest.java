@@ -18,12 +18,15 @@ import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
 import app.torralin.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 
 
@@ -33,6 +36,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void profileShowsTheUserAndSavesAnEditWithANewPicture() throws Exception {
         MainActivity main = login("somchai", "somchai1234");
+        ask("profile/updateProfile?address_2=" + URLEncoder.encode("ตำบลในเมือง", "UTF-8"), token());
         View profile = openProfile(main);
         String shown = screenText(profile);
         for (String text : new String[]{"สมชาย ดีมาก", "ร้านสมชายการค้า", "0822222222", "ขอนแก่น", "ไทย"}) {
@@ -59,8 +63,10 @@ public class ProfileTest extends AppTestBase {
         returnTo(main, form);
         waitFor("new nick name", () -> screenText(openedProfile(main)).contains("ชายกลาง"));
 
-        String photo = ask("profile/getProfileDetail", token()).getAsJsonObject("data")
-                .get("profile_photo").getAsString();
+        // The two address lines, shown in one field, are saved as one line with a space between.
+        JsonObject saved = ask("profile/getProfileDetail", token()).getAsJsonObject("data");
+        assertEquals("45/1 หมู่ 3 ถนนมิตรภาพ ตำบลในเมือง", saved.get("address_1").getAsString());
+        String photo = saved.get("profile_photo").getAsString();
         try (InputStream in = new URL(photo).openStream()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
         }

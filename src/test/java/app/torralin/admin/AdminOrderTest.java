@@ -1,7 +1,10 @@
 package app.torralin.admin;
 
+import static app.torralin.account.Steps.ask;
+import static app.torralin.account.Steps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +29,13 @@ import app.torralin.MainActivity;
 import app.torralin.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
+
+import stubserver.StubServer;
 
 /** Job 17: the admin's order list, an order's detail with its actions, and the order editor. */
 public class AdminOrderTest extends AppTestBase {
@@ -67,17 +74,19 @@ public class AdminOrderTest extends AppTestBase {
         tap(fees.findViewById(R.id.btn_add));
         AddFeeActivity fee = next(edit, AddFeeActivity.class);
         type(fee.findViewById(R.id.et_name), "ค่าส่งด่วน");
-        type(fee.findViewById(R.id.et_total), "40");
+        type(fee.findViewById(R.id.et_total), "40.75");
         tap(fee.findViewById(R.id.btn_confirm));
         confirm();
         returnTo(edit, fee);
         assertTrue(Admin.rows(fees.findViewById(R.id.recycler_view)).contains("ค่าส่งด่วน"));
+        // 30 + 40.75, rounded for the label.
+        assertEquals("71", text(fees, R.id.tv_total));
         tap(fees.findViewById(R.id.btn_confirm));
         confirm();
         waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
         edit.onBackPressed();
         returnTo(detail, edit);
-        // 59 x 4 + 220 + 80 in products, 60 shipping, 30 + 40 in fees.
+        // 59 x 4 + 220 + 80 in products, 60 shipping, 30 + 40 (the server's whole baht) in fees.
         waitFor("edited order", () -> screenText(detail.findViewById(R.id.main_content)).contains("666฿"));
         assertTrue(screenText(detail.findViewById(R.id.layout_product_list)).contains("ขิงผง"));
 
@@ -102,7 +111,7 @@ public class AdminOrderTest extends AppTestBase {
     }
 
     @Test
-    public void actionsFollowTheStatusAndATrackingCodeIsRequired() {
+    public void actionsFollowTheStatusAndATrackingCodeIsRequired() throws Exception {
         MainActivity main = Admin.open(R.id.menu_manage_order);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor("orders", () -> Admin.rows(list).contains("1001"));
@@ -130,10 +139,22 @@ public class AdminOrderTest extends AppTestBase {
         waitFor("refusal", () -> "กรุณาใส่เลขพัสดุ".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(code.isFinishing());
         assertEquals("EF123456789TH", text(processing, R.id.tv_shipping_no));
+
+        // The code is sent, but reloading the order fails: the order stays on screen.
+        type(code.findViewById(R.id.et_code), "EF555555555TH");
+        tap(code.findViewById(R.id.btn_search));
+        confirm();
+        waitFor("code sent", code::isFinishing);
+        int port = server.getPort();
+        server.stop();
+        returnTo(processing, code);
+        waitFor("reload failed", () -> processing.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.main_content).getVisibility());
+        server = StubServer.start(port);
     }
 
     @Test
-    public void editorDeletesLinesAndFeesNeedsAFeeNameAndTotalAndARefusedSaveChangesNothing() {
+    public void editorDeletesLinesAndFeesNeedsAFeeNameAndTotalAndARefusedSaveChangesNothing() throws Exception {
         MainActivity main = Admin.open(R.id.menu_manage_order);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor("orders", () -> Admin.rows(list).contains("1002"));
@@ -141,7 +162,9 @@ public class AdminOrderTest extends AppTestBase {
         AdminOrderDetailActivity detail = next(main, AdminOrderDetailActivity.class);
         tap(detail.findViewById(R.id.btn_confirm));
         Admin.choose("แก้ไขคำสั่งซื้อ");
-        EditOrderActivity edit = next(detail, EditOrderActivity.class);
+        // Recreated, as on a turn of the phone, the editor still reaches both tabs.
+        EditOrderActivity edit = Robolectric.buildActivity(EditOrderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().recreate().get();
         Admin.lay(edit);
         View products = tab(edit, OrderProductFragment.class);
         RecyclerView lines = products.findViewById(R.id.recycler_view);
@@ -153,6 +176,8 @@ public class AdminOrderTest extends AppTestBase {
         assertEquals("220", text(products, R.id.tv_total));
 
         // A product already in the order can't be picked again.
+        ask("products/createProduct?name=" + URLEncoder.encode("ขมิ้นสด", "UTF-8")
+                + "&regular_price=10&categories=%5B1%5D", token());
         tap(products.findViewById(R.id.btn_add));
         AdminAddProductActivity add = next(edit, AdminAddProductActivity.class);
         waitFor("products", () -> Admin.rows(add.findViewById(R.id.recycler_view)).contains("ขิงผง"));
@@ -162,7 +187,9 @@ public class AdminOrderTest extends AppTestBase {
         tap(search.findViewById(R.id.btn_search));
         returnTo(add, search);
         RecyclerView found = add.findViewById(R.id.recycler_view);
-        waitFor("search result", () -> Admin.rows(found).contains("แคปซูลขมิ้นชัน"));
+        waitFor("search result", () -> Admin.rows(found).contains("ขมิ้นสด"));
+        // A reused row shows no picture for a product that has none.
+        assertNull(reboundPicture(found, 0, found.getAdapter().getItemCount() - 1));
         assertEquals(View.GONE, Admin.row(found, "แคปซูลขมิ้นชัน").findViewById(R.id.bt_add_to_cart).getVisibility());
         Admin.tapIn(found, "ขมิ้นชันผง", R.id.bt_add_to_cart);
         returnTo(edit, add);

@@ -1,5 +1,7 @@
 package app.torralin.admin;
 
+import static app.torralin.account.Steps.ask;
+import static app.torralin.account.Steps.token;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 
 import stubserver.StubServer;
@@ -81,6 +84,13 @@ public class ManageProductTest extends AppTestBase {
         search(main, "ดูแลผิว", "บัวบก");
         waitFor("edited product listed", () -> Admin.rows(list).contains("89"));
         assertTrue(Admin.rows(list).contains("ดูแลผิว"));
+
+        // A reused row shows no picture for a product that has none.
+        ask("products/createProduct?name=" + URLEncoder.encode("ครีมบัวบก", "UTF-8")
+                + "&regular_price=10&categories=%5B3%5D", token());
+        search(main, "ดูแลผิว", "บัวบก");
+        waitFor("product without a picture", () -> Admin.rows(list).contains("ครีมบัวบก"));
+        assertNull(reboundPicture(list, 0, list.getAdapter().getItemCount() - 1));
     }
 
     @Test

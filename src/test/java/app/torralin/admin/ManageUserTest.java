@@ -1,5 +1,7 @@
 package app.torralin.admin;
 
+import static app.torralin.account.Steps.ask;
+import static app.torralin.account.Steps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,11 +21,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
+
 /** Job 16: the admin's lists of doctors and of customers, their search, and the user screen. */
 public class ManageUserTest extends AppTestBase {
 
     @Test
-    public void adminListsByRoleSearchesCreatesAndEditsUsers() {
+    public void adminListsByRoleSearchesCreatesAndEditsUsers() throws Exception {
         MainActivity main = Admin.open(R.id.menu_manage_doctor);
         RecyclerView doctors = main.findViewById(R.id.recycler_view);
         waitFor("doctors", () -> Admin.rows(doctors).contains("หมอวิภา"));
@@ -73,6 +77,17 @@ public class ManageUserTest extends AppTestBase {
         waitFor("saved", edit::isFinishing);
         returnTo(main, edit);
         waitFor("edited customer listed", () -> Admin.rows(users).contains("น้องหญิง"));
+
+        // A user with two address lines is saved with both, a space between, in one line.
+        ask("users/updateUserById?id=4&address_2=" + URLEncoder.encode("บ้านโนน", "UTF-8"), token());
+        Admin.tapRow(users, "มาลี");
+        ManageUserActivity malee = next(main, ManageUserActivity.class);
+        waitFor("states", () -> malee.findViewById(R.id.sl_state).isEnabled());
+        tap(malee.findViewById(R.id.btn_confirm));
+        confirm();
+        waitFor("saved", malee::isFinishing);
+        assertEquals("8 ถนนหลวงพระบาง บ้านโนน", ask("users/getUserDetailById?id=4", token())
+                .getAsJsonObject("data").get("address_1").getAsString());
     }
 
     @Test

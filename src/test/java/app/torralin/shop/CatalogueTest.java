@@ -1,6 +1,7 @@
 package app.torralin.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -66,6 +67,8 @@ public class CatalogueTest extends ShopTestBase {
         tap(sectionList(main, CategoryFragment.class).getChildAt(0).findViewById(R.id.list_item));
         RecyclerView products = sectionList(main, ProductFragment.class);
         assertEquals(10, products.getAdapter().getItemCount());
+        // A reused row shows no picture for an added product that has none.
+        assertNull(reboundPicture(products, 0, 7));
 
         int port = server.getPort();
         server.stop();

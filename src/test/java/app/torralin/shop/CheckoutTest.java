@@ -39,8 +39,11 @@ public class CheckoutTest extends ShopTestBase {
     @Test
     public void checkoutToANewShippingAddressCreatesTheOrder() throws Exception {
         addToServerCart(1, 2);
+        api(tokenOf("somchai", "somchai1234"), "profile/updateProfile", null, "address_2", "ตำบลในเมือง");
         BillingInfoActivity billing = openBilling();
         assertEquals("สมชาย", textOf(billing, R.id.et_first_name));
+        // The profile's two address lines fill the one address field, a space between.
+        assertEquals("45/1 หมู่ 3 ถนนมิตรภาพ ตำบลในเมือง", textOf(billing, R.id.et_address));
         assertTrue(text(billing.findViewById(R.id.sl_state)).startsWith("ขอนแก่น"));
         pickState(billing, "เชียงใหม่");
         tap(billing.findViewById(R.id.btn_confirm));

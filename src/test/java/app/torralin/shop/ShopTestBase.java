@@ -137,7 +137,7 @@ public abstract class ShopTestBase extends AppTestBase {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.AdapterDataObserver watcher = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void onItemRangeChanged(int start, int count) {
+            public void onItemRangeInserted(int start, int count) {
                 RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(start));
                 adapter.bindViewHolder(row, start);
                 if (row instanceof LoadingViewHolder

@@ -10,6 +10,8 @@ import app.torralin.Helper.Util;
 import app.torralin.Model.Product;
 import app.torralin.databinding.RecyclerAdminAddProductItemBinding;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Binds a Product to an admin add-product row. The add-to-cart button shows only when allowAdd is
  * true.
@@ -57,10 +59,12 @@ public class AddProductItemViewHolder extends RecyclerView.ViewHolder {
             binding.tvDesc.setText(Html.fromHtml(product.getDescription()));
         }
 
-        // Only the first image is loaded. getImages() is used without a null check, unlike
-        // getCategories().
+        // Only the first image is loaded; an empty list clears what a recycled row showed.
+        // getImages() is used without a null check, unlike getCategories().
         if (product.getImages().size() > 0) {
             displayImage(product.getImages().get(0).getSrc());
+        } else {
+            Glide.clear(binding.imageView);
         }
 
         // Names are joined with ", " and no trailing separator, e.g. "A, B, C".

@@ -10,6 +10,8 @@ import app.torralin.Helper.Util;
 import app.torralin.Model.Product;
 import app.torralin.databinding.RecyclerManageProductItemBinding;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Binds one product row of the manage list. Holders are reused, so each setItem call rewrites the
  * row from the given product.
@@ -56,9 +58,11 @@ public class ManageProductItemViewHolder extends RecyclerView.ViewHolder {
             binding.tvDesc.setText(Html.fromHtml(product.getDescription()));
         }
 
-        // Only the first image is shown. An empty image list loads nothing.
+        // Only the first image is shown. An empty image list clears what a recycled row showed.
         if (product.getImages().size() > 0) {
             displayImage(product.getImages().get(0).getSrc());
+        } else {
+            Glide.clear(binding.imageView);
         }
 
         // Category names are joined with ", " and no trailing separator, e.g. "Face, Lips". A null

@@ -10,6 +10,8 @@ import app.torralin.Helper.Util;
 import app.torralin.Model.Product;
 import app.torralin.databinding.RecyclerProductItemBinding;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Product row for the shop list. The add-to-cart button appears only when bound with a logged-in
  * flag.
@@ -72,9 +74,11 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
         binding.imageIncart.setVisibility(product.getInCart() > 0 ? View.VISIBLE : View.GONE);
         binding.tvQty.setText(product.getInCart() > 0 ? "x " + product.getInCart() : "");
 
-        // Only the first image is loaded. An empty list loads none.
+        // Only the first image is loaded. An empty list clears what a recycled row showed.
         if (product.getImages().size() > 0) {
             displayImage(product.getImages().get(0).getSrc());
+        } else {
+            Glide.clear(binding.imageView);
         }
 
         // Names are joined with ", " with no trailing separator, e.g. "Face, Lips".

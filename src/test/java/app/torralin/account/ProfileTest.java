@@ -45,7 +45,7 @@ public class ProfileTest extends AppTestBase {
 
         tap(profile.findViewById(R.id.fab));
         ManageProfileActivity form = next(main, ManageProfileActivity.class);
-        waitFor("states", () -> form.findViewById(R.id.sl_state).isEnabled());
+        waitFor("form loaded", () -> form.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.findViewById(R.id.layout_username_password).getVisibility());
         assertTrue(screenText(form.findViewById(R.id.sl_state)).contains("ขอนแก่น"));
         type(form.findViewById(R.id.et_nick_name), "ชายกลาง");

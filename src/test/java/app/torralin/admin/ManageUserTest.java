@@ -82,7 +82,7 @@ public class ManageUserTest extends AppTestBase {
         ask("users/updateUserById?id=4&address_2=" + URLEncoder.encode("บ้านโนน", "UTF-8"), token());
         Admin.tapRow(users, "มาลี");
         ManageUserActivity malee = next(main, ManageUserActivity.class);
-        waitFor("states", () -> malee.findViewById(R.id.sl_state).isEnabled());
+        waitFor("user loaded", () -> malee.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
         tap(malee.findViewById(R.id.btn_confirm));
         confirm();
         waitFor("saved", malee::isFinishing);

@@ -102,6 +102,10 @@ public class UserAddress {
         this.state = state;
     }
 
+    public String getState() {
+        return state;
+    }
+
     public String getStateName() {
         return state_name;
     }
@@ -126,8 +130,16 @@ public class UserAddress {
         return country_name;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     public void setPhone(String phone) {

@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -551,13 +550,8 @@ class Shop {
     }
 
     private Object deleteFromCart(int user, String itemId) {
-        for (Iterator<CartLine> it = cart(user).iterator(); it.hasNext(); ) {
-            if (it.next().item_id.equals(itemId)) {
-                it.remove();
-                return null;
-            }
-        }
-        throw new Refusal("ไม่พบสินค้าในตะกร้า");
+        if (!cart(user).removeIf(line -> line.item_id.equals(itemId))) throw new Refusal("ไม่พบสินค้าในตะกร้า");
+        return null;
     }
 
     // Orders

@@ -3,7 +3,6 @@
 package com.quickblox.chat;
 
 import com.quickblox.core.QBEntityCallback;
-import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.server.InMemoryBackend;
 import com.quickblox.core.server.Performer;
 import com.quickblox.users.model.QBUser;
@@ -26,14 +25,11 @@ public class QBChatService {
      * earlier one. System messages that waited for this user come once a listener is added.
      */
     public void login(final QBUser qbUser, final QBEntityCallback<Void> callback) {
-        new Performer<Void>() {
-            @Override
-            protected Void run() throws QBResponseException {
-                user = InMemoryBackend.get().chatLogin(qbUser);
-                systemMessagesManager = new QBSystemMessagesManager(user.getId());
-                return null;
-            }
-        }.performAsync(callback);
+        new Performer<Void>(() -> {
+            user = InMemoryBackend.get().chatLogin(qbUser);
+            systemMessagesManager = new QBSystemMessagesManager(user.getId());
+            return null;
+        }).performAsync(callback);
     }
 
     /** Closes the connection at once; dialog listeners are dropped with it. */

@@ -5,7 +5,6 @@ package com.quickblox.chat;
 import com.quickblox.chat.model.QBChatDialog;
 import com.quickblox.chat.model.QBChatMessage;
 import com.quickblox.chat.model.QBDialogType;
-import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.request.QBRequestGetBuilder;
 import com.quickblox.core.server.InMemoryBackend;
 import com.quickblox.core.server.Performer;
@@ -16,21 +15,11 @@ public class QBRestChatService {
 
     /** All the signed-in user's dialogs, oldest first; the app passes null for type and builder. */
     public static Performer<ArrayList<QBChatDialog>> getChatDialogs(final QBDialogType type, final QBRequestGetBuilder builder) {
-        return new Performer<ArrayList<QBChatDialog>>() {
-            @Override
-            protected ArrayList<QBChatDialog> run() throws QBResponseException {
-                return InMemoryBackend.get().getDialogs();
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().getDialogs());
     }
 
     public static Performer<QBChatDialog> getChatDialogById(final String dialogId) {
-        return new Performer<QBChatDialog>() {
-            @Override
-            protected QBChatDialog run() throws QBResponseException {
-                return InMemoryBackend.get().getDialog(dialogId);
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().getDialog(dialogId));
     }
 
     /**
@@ -38,21 +27,11 @@ public class QBRestChatService {
      * have is answered instead of a new one.
      */
     public static Performer<QBChatDialog> createChatDialog(final QBChatDialog dialog) {
-        return new Performer<QBChatDialog>() {
-            @Override
-            protected QBChatDialog run() throws QBResponseException {
-                return InMemoryBackend.get().createDialog(dialog);
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().createDialog(dialog));
     }
 
     /** The history oldest first; builder.sortDesc gives newest first, then skip and limit apply. */
     public static Performer<ArrayList<QBChatMessage>> getDialogMessages(final QBChatDialog dialog, final QBRequestGetBuilder builder) {
-        return new Performer<ArrayList<QBChatMessage>>() {
-            @Override
-            protected ArrayList<QBChatMessage> run() throws QBResponseException {
-                return QBRequestGetBuilder.page(builder, InMemoryBackend.get().getMessages(dialog.getDialogId()));
-            }
-        };
+        return new Performer<>(() -> QBRequestGetBuilder.page(builder, InMemoryBackend.get().getMessages(dialog.getDialogId())));
     }
 }

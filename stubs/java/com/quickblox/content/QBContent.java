@@ -3,7 +3,6 @@
 package com.quickblox.content;
 
 import com.quickblox.content.model.QBFile;
-import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.server.InMemoryBackend;
 import com.quickblox.core.server.Performer;
 
@@ -13,11 +12,6 @@ public class QBContent {
 
     /** Every stored file is public here; tags are not kept. */
     public static Performer<QBFile> uploadFileTask(final File file, boolean publicAccess, String tags) {
-        return new Performer<QBFile>() {
-            @Override
-            protected QBFile run() throws QBResponseException {
-                return InMemoryBackend.get().upload(file);
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().upload(file));
     }
 }

@@ -2,7 +2,6 @@
 // signing in and out, and reading users, against the in-process backend (InMemoryBackend).
 package com.quickblox.users;
 
-import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.request.QBRequestGetBuilder;
 import com.quickblox.core.server.InMemoryBackend;
 import com.quickblox.core.server.Performer;
@@ -15,41 +14,23 @@ public class QBUsers {
 
     /** Opens the session of this user; answers the stored user (without its password). */
     public static Performer<QBUser> signIn(final QBUser user) {
-        return new Performer<QBUser>() {
-            @Override
-            protected QBUser run() throws QBResponseException {
-                return InMemoryBackend.get().signIn(user);
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().signIn(user));
     }
 
     public static Performer<Void> signOut() {
-        return new Performer<Void>() {
-            @Override
-            protected Void run() {
-                InMemoryBackend.get().signOut();
-                return null;
-            }
-        };
+        return new Performer<Void>(() -> {
+            InMemoryBackend.get().signOut();
+            return null;
+        });
     }
 
     /** All known users; the app passes a null builder. */
     public static Performer<ArrayList<QBUser>> getUsers(final QBRequestGetBuilder builder) {
-        return new Performer<ArrayList<QBUser>>() {
-            @Override
-            protected ArrayList<QBUser> run() throws QBResponseException {
-                return InMemoryBackend.get().getUsers(null);
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().getUsers(null));
     }
 
     /** The known users among ids; unknown ids are left out. The app passes a null builder. */
     public static Performer<ArrayList<QBUser>> getUsersByIDs(final Collection<Integer> ids, final QBRequestGetBuilder builder) {
-        return new Performer<ArrayList<QBUser>>() {
-            @Override
-            protected ArrayList<QBUser> run() throws QBResponseException {
-                return InMemoryBackend.get().getUsers(ids);
-            }
-        };
+        return new Performer<>(() -> InMemoryBackend.get().getUsers(ids));
     }
 }

@@ -5,7 +5,6 @@ package com.quickblox.chat.model;
 
 import com.quickblox.chat.listeners.QBChatDialogMessageListener;
 import com.quickblox.core.QBEntityCallback;
-import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.server.InMemoryBackend;
 import com.quickblox.core.server.Performer;
 
@@ -63,13 +62,10 @@ public class QBChatDialog implements Serializable {
      * listener of the dialog, the sender's own too.
      */
     public void sendMessage(final QBChatMessage message, QBEntityCallback<Void> callback) {
-        new Performer<Void>() {
-            @Override
-            protected Void run() throws QBResponseException {
-                InMemoryBackend.get().sendMessage(dialogId, message);
-                return null;
-            }
-        }.performAsync(callback);
+        new Performer<Void>(() -> {
+            InMemoryBackend.get().sendMessage(dialogId, message);
+            return null;
+        }).performAsync(callback);
     }
 
     /** Listens on this dialog id until removed or until the chat logs out. */

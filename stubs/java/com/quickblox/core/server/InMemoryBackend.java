@@ -212,10 +212,7 @@ public class InMemoryBackend {
     }
 
     public void addDialogListener(String dialogId, QBChatDialogMessageListener listener) {
-        if (!dialogListeners.containsKey(dialogId)) {
-            dialogListeners.put(dialogId, new ArrayList<QBChatDialogMessageListener>());
-        }
-        dialogListeners.get(dialogId).add(listener);
+        dialogListeners.computeIfAbsent(dialogId, id -> new ArrayList<>()).add(listener);
     }
 
     public void removeDialogListener(String dialogId, QBChatDialogMessageListener listener) {
@@ -251,10 +248,7 @@ public class InMemoryBackend {
         QBChatMessage stored = copy(message);
         stored.setSenderId(senderId);
         stored.setDateSent(System.currentTimeMillis() / 1000);
-        if (!systemMessages.containsKey(stored.getRecipientId())) {
-            systemMessages.put(stored.getRecipientId(), new ArrayList<QBChatMessage>());
-        }
-        systemMessages.get(stored.getRecipientId()).add(stored);
+        systemMessages.computeIfAbsent(stored.getRecipientId(), id -> new ArrayList<>()).add(stored);
     }
 
     /** The messages waiting for the chat user, now taken; empty when no chat is logged in. */

@@ -14,10 +14,18 @@ import com.quickblox.core.exception.QBResponseException;
  * (InMemoryBackend), and its answer is given there too, as the SDK answers on the main thread. So
  * all of the backend's state is only touched on the main thread.
  */
-public abstract class Performer<T> {
+public class Performer<T> {
 
     /** The request's work; a QBResponseException is the server's refusal. */
-    protected abstract T run() throws QBResponseException;
+    public interface Request<T> {
+        T run() throws QBResponseException;
+    }
+
+    private final Request<T> request;
+
+    public Performer(Request<T> request) {
+        this.request = request;
+    }
 
     /** callback may be null: the request still runs. */
     public void performAsync(final QBEntityCallback<T> callback) {
@@ -26,7 +34,7 @@ public abstract class Performer<T> {
             public void run() {
                 T result;
                 try {
-                    result = Performer.this.run();
+                    result = request.run();
                 } catch (QBResponseException e) {
                     if (callback != null) {
                         callback.onError(e);

@@ -58,15 +58,10 @@ public class ChatHelper {
      * Signs in over REST, then logs in to the chat with the same user (its password included).
      */
     public void login(final QBUser user, final QBEntityCallback<Void> callback) {
-        QBUsers.signIn(user).performAsync(new QbEntityCallbackImpl<QBUser>() {
+        QBUsers.signIn(user).performAsync(new Relay<QBUser>(callback) {
             @Override
             public void onSuccess(QBUser signedInUser, Bundle bundle) {
                 loginToChat(user, callback);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                callback.onError(e);
             }
         });
     }
@@ -79,18 +74,13 @@ public class ChatHelper {
             callback.onSuccess(null, null);
             return;
         }
-        QBChatService.getInstance().login(user, new QbEntityCallbackImpl<Void>() {
+        QBChatService.getInstance().login(user, new Relay<Void>(callback) {
             @Override
             public void onSuccess(Void result, Bundle bundle) {
                 for (QBSystemMessageListener listener : systemMessageListeners) {
                     QBChatService.getInstance().getSystemMessagesManager().addSystemMessageListener(listener);
                 }
                 callback.onSuccess(result, bundle);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                callback.onError(e);
             }
         });
     }
@@ -148,7 +138,7 @@ public class ChatHelper {
         dialog.setOccupantsIds(occupantIds);
         dialog.setType(QBDialogType.PRIVATE);
 
-        QBRestChatService.createChatDialog(dialog).performAsync(new QbEntityCallbackImpl<QBChatDialog>() {
+        QBRestChatService.createChatDialog(dialog).performAsync(new Relay<QBChatDialog>(callback) {
             @Override
             public void onSuccess(QBChatDialog createdDialog, Bundle bundle) {
                 QbDialogHolder.getInstance().addDialog(createdDialog);
@@ -158,24 +148,14 @@ public class ChatHelper {
                 }
                 callback.onSuccess(createdDialog, bundle);
             }
-
-            @Override
-            public void onError(QBResponseException e) {
-                callback.onError(e);
-            }
         });
     }
 
     public void getDialogById(String dialogId, final QBEntityCallback<QBChatDialog> callback) {
-        QBRestChatService.getChatDialogById(dialogId).performAsync(new QbEntityCallbackImpl<QBChatDialog>() {
+        QBRestChatService.getChatDialogById(dialogId).performAsync(new Relay<QBChatDialog>(callback) {
             @Override
             public void onSuccess(QBChatDialog dialog, Bundle bundle) {
                 loadOccupants(Collections.singletonList(dialog), dialog, bundle, callback);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                callback.onError(e);
             }
         });
     }
@@ -184,15 +164,10 @@ public class ChatHelper {
      * All the signed-in user's dialogs, their occupants cached.
      */
     public void getDialogs(final QBEntityCallback<ArrayList<QBChatDialog>> callback) {
-        QBRestChatService.getChatDialogs(null, null).performAsync(new QbEntityCallbackImpl<ArrayList<QBChatDialog>>() {
+        QBRestChatService.getChatDialogs(null, null).performAsync(new Relay<ArrayList<QBChatDialog>>(callback) {
             @Override
             public void onSuccess(ArrayList<QBChatDialog> dialogs, Bundle bundle) {
                 loadOccupants(dialogs, dialogs, bundle, callback);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                callback.onError(e);
             }
         });
     }
@@ -237,17 +212,12 @@ public class ChatHelper {
      * Uploads the image and answers it as an attachment to send.
      */
     public void loadFileAsAttachment(File file, final QBEntityCallback<QBAttachment> callback) {
-        QBContent.uploadFileTask(file, true, null).performAsync(new QbEntityCallbackImpl<QBFile>() {
+        QBContent.uploadFileTask(file, true, null).performAsync(new Relay<QBFile>(callback) {
             @Override
             public void onSuccess(QBFile qbFile, Bundle bundle) {
                 QBAttachment attachment = new QBAttachment(QBAttachment.IMAGE_TYPE);
                 attachment.setUrl(qbFile.getPublicUrl());
                 callback.onSuccess(attachment, bundle);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                callback.onError(e);
             }
         });
     }
@@ -273,5 +243,21 @@ public class ChatHelper {
      */
     public static String getUserName(QBUser user) {
         return !TextUtils.isEmpty(user.getFullName()) ? user.getFullName() : user.getLogin();
+    }
+
+    /**
+     * Hands a failure on to the caller's callback; the success is the subclass's.
+     */
+    private abstract static class Relay<T> extends QbEntityCallbackImpl<T> {
+        private final QBEntityCallback<?> caller;
+
+        Relay(QBEntityCallback<?> caller) {
+            this.caller = caller;
+        }
+
+        @Override
+        public void onError(QBResponseException e) {
+            caller.onError(e);
+        }
     }
 }

@@ -106,6 +106,22 @@ public abstract class AppTestBase {
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Taps the form's confirm button, confirms, and waits for the form to finish. */
+    public static void save(Activity form, String what) {
+        tap(form.findViewById(R.id.btn_confirm));
+        confirm();
+        waitFor(what, form::isFinishing);
+    }
+
+    /** Searches through the search button and the search screen it opens. */
+    public static void textSearch(Activity from, Class<? extends Activity> screen, String text) {
+        tap(from.findViewById(R.id.btn_search));
+        Activity search = next(from, screen);
+        type(search.findViewById(R.id.et_search), text);
+        tap(search.findViewById(R.id.btn_search));
+        returnTo(from, search);
+    }
+
     /** Picks the drawer item, as the NavigationView reports a tap to its listener. */
     public static void drawer(MainActivity main, int item) {
         NavigationView nav = main.findViewById(R.id.nav_view);
@@ -154,6 +170,32 @@ public abstract class AppTestBase {
     public static void tap(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the text view of that id. */
+    public static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String textOf(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The error a field (or a selector's text) shows, or null. */
+    public static String error(View field) {
+        if (field instanceof TextView) {
+            CharSequence error = ((TextView) field).getError();
+            return error == null ? null : error.toString();
+        }
+        if (field instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+                String error = error(((ViewGroup) field).getChildAt(i));
+                if (error != null) {
+                    return error;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every shown text of the view tree, one per line. */

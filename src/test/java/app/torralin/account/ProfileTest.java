@@ -56,9 +56,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
-        tap(form.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("saving", form::isFinishing);
+        save(form, "saving");
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         returnTo(main, form);
         waitFor("new nick name", () -> screenText(openedProfile(main)).contains("ชายกลาง"));

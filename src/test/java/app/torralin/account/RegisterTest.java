@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import app.torralin.Activity.LoginActivity;
 import app.torralin.Activity.ManageProfileActivity;
@@ -39,9 +36,7 @@ public class RegisterTest extends AppTestBase {
         pick(form, R.id.sl_state, SearchStateActivity.class, "เชียงใหม่");
         assertTrue(screenText(form.findViewById(R.id.sl_state)).contains("เชียงใหม่"));
 
-        tap(form.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("registration", form::isFinishing);
+        save(form, "registration");
 
         login("nida", "nida12345");
         assertTrue(PreferenceManager.getInstance().isSubscriber());
@@ -53,25 +48,25 @@ public class RegisterTest extends AppTestBase {
         tap(form.findViewById(R.id.btn_confirm));
         assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.et_display_name, R.id.et_phone, R.id.et_username}) {
-            assertEquals("จำเป็นต้องกรอก", String.valueOf(((EditText) form.findViewById(id)).getError()));
+            assertEquals("จำเป็นต้องกรอก", error(form.findViewById(id)));
         }
-        assertEquals("จำเป็นต้องกรอก", String.valueOf(selectorText(form, R.id.sl_country).getError()));
-        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", String.valueOf(error(form, R.id.et_password)));
+        assertEquals("จำเป็นต้องกรอก", error(form.findViewById(R.id.sl_country)));
+        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", error(form.findViewById(R.id.et_password)));
 
         // A country with states needs a state.
         fill(form, "somchai", "short", "short");
         pick(form, R.id.sl_country, SearchCountryActivity.class, "ลาว");
         waitFor("states", () -> form.findViewById(R.id.sl_state).isEnabled());
         tap(form.findViewById(R.id.btn_confirm));
-        assertEquals("จำเป็นต้องกรอก", String.valueOf(selectorText(form, R.id.sl_state).getError()));
-        assertNull(selectorText(form, R.id.sl_country).getError());
-        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", String.valueOf(error(form, R.id.et_password)));
+        assertEquals("จำเป็นต้องกรอก", error(form.findViewById(R.id.sl_state)));
+        assertNull(error(form.findViewById(R.id.sl_country)));
+        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", error(form.findViewById(R.id.et_password)));
 
         pick(form, R.id.sl_state, SearchStateActivity.class, "หลวงพระบาง");
         fill(form, "somchai", "longenough", "different1");
         tap(form.findViewById(R.id.btn_confirm));
-        assertNull(error(form, R.id.et_password));
-        assertEquals("รหัสผ่านไม่ตรงกัน", String.valueOf(error(form, R.id.et_confirm_password)));
+        assertNull(error(form.findViewById(R.id.et_password)));
+        assertEquals("รหัสผ่านไม่ตรงกัน", error(form.findViewById(R.id.et_confirm_password)));
 
         // The user name is taken: the server's refusal shows and the form stays.
         fill(form, "somchai", "longenough", "longenough");
@@ -113,15 +108,5 @@ public class RegisterTest extends AppTestBase {
         Activity screen = next(form, picker);
         tapRow(screen.findViewById(R.id.list_view), row);
         returnTo(form, screen);
-    }
-
-    private static CharSequence error(ManageProfileActivity form, int id) {
-        return ((EditText) form.findViewById(id)).getError();
-    }
-
-    /** The text view inside a CustomSelector that carries its value and error. */
-    private static TextView selectorText(ManageProfileActivity form, int id) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) form.findViewById(id)).getChildAt(0);
-        return (TextView) row.getChildAt(0);
     }
 }

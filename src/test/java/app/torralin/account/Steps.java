@@ -1,6 +1,5 @@
 package app.torralin.account;
 
-
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ public final class Steps {
     private Steps() {
     }
 
-
     /** Taps the row of the list that shows the text. */
     public static void tapRow(ListView list, String text) {
         ListAdapter adapter = list.getAdapter();
@@ -38,9 +36,6 @@ public final class Steps {
         }
         throw new AssertionError("no row shows " + text);
     }
-
-
-
 
     /** Asks the server stand-in itself, as the holder of the token: its JSON answer. */
     public static JsonObject ask(String route, String token) throws Exception {

@@ -13,9 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import app.torralin.Activity.TextSearchActivity;
 import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
 import app.torralin.R;
@@ -37,16 +35,6 @@ final class Admin {
         MainActivity main = AppTestBase.login("admin", "admin1234");
         AppTestBase.drawer(main, menuId);
         return main;
-    }
-
-
-    /** Searches the shown list through the search button and the text search screen. */
-    static void textSearch(MainActivity main, String text) {
-        AppTestBase.tap(main.findViewById(R.id.btn_search));
-        TextSearchActivity search = AppTestBase.next(main, TextSearchActivity.class);
-        AppTestBase.type(search.findViewById(R.id.et_search), text);
-        AppTestBase.tap(search.findViewById(R.id.btn_search));
-        AppTestBase.returnTo(main, search);
     }
 
     /** Lays the list out tall enough for every row and gives the rows' text. */
@@ -139,23 +127,6 @@ final class Admin {
         AppTestBase.returnTo(form, screen);
     }
 
-    /** The error a field (or a selector's text) shows, or null. */
-    static String error(View field) {
-        if (field instanceof TextView) {
-            CharSequence error = ((TextView) field).getError();
-            return error == null ? null : error.toString();
-        }
-        if (field instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
-                String error = error(((ViewGroup) field).getChildAt(i));
-                if (error != null) {
-                    return error;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lays the screen out at a phone's size, as the window would. */
     static void lay(Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -182,6 +153,4 @@ final class Admin {
         }
         return entries;
     }
-
-
 }

@@ -13,7 +13,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import app.torralin.Activity.AddFeeActivity;
 import app.torralin.Activity.AddShippingCodeActivity;
@@ -21,6 +20,7 @@ import app.torralin.Activity.AdminAddProductActivity;
 import app.torralin.Activity.AdminOrderDetailActivity;
 import app.torralin.Activity.AdminSearchProductActivity;
 import app.torralin.Activity.EditOrderActivity;
+import app.torralin.Activity.TextSearchActivity;
 import app.torralin.Activity.TransferActivity;
 import app.torralin.AppTestBase;
 import app.torralin.Fragment.OrderFeeFragment;
@@ -45,7 +45,7 @@ public class AdminOrderTest extends AppTestBase {
         MainActivity main = Admin.open(R.id.menu_manage_order);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor("orders", () -> Admin.rows(list).contains("1001"));
-        Admin.textSearch(main, "1002");
+        textSearch(main, TextSearchActivity.class, "1002");
         waitFor("search result", () -> Admin.rows(list).contains("1002") && !Admin.rows(list).contains("1001"));
         assertTrue(Admin.rows(list).contains("รอชำระเงิน"));
 
@@ -80,7 +80,7 @@ public class AdminOrderTest extends AppTestBase {
         returnTo(edit, fee);
         assertTrue(Admin.rows(fees.findViewById(R.id.recycler_view)).contains("ค่าส่งด่วน"));
         // 30 + 40.75, rounded for the label.
-        assertEquals("71", text(fees, R.id.tv_total));
+        assertEquals("71", textOf(fees, R.id.tv_total));
         tap(fees.findViewById(R.id.btn_confirm));
         confirm();
         waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
@@ -93,7 +93,7 @@ public class AdminOrderTest extends AppTestBase {
         tap(detail.findViewById(R.id.btn_confirm));
         Admin.choose("เปลี่ยนสถานะ");
         Admin.choose("กำลังจัดส่ง");
-        waitFor("new status", () -> "กำลังจัดส่ง".equals(text(detail, R.id.tv_status)));
+        waitFor("new status", () -> "กำลังจัดส่ง".equals(textOf(detail, R.id.tv_status)));
         tap(detail.findViewById(R.id.btn_confirm));
         Admin.choose("ใส่เลขพัสดุ");
         AddShippingCodeActivity code = next(detail, AddShippingCodeActivity.class);
@@ -102,7 +102,7 @@ public class AdminOrderTest extends AppTestBase {
         confirm();
         waitFor("code sent", code::isFinishing);
         returnTo(detail, code);
-        waitFor("tracking code", () -> "EF987654321TH".equals(text(detail, R.id.tv_shipping_no)));
+        waitFor("tracking code", () -> "EF987654321TH".equals(textOf(detail, R.id.tv_shipping_no)));
 
         detail.onBackPressed();
         returnTo(main, detail);
@@ -132,13 +132,13 @@ public class AdminOrderTest extends AppTestBase {
         AddShippingCodeActivity code = next(processing, AddShippingCodeActivity.class);
         tap(code.findViewById(R.id.btn_search));
         confirm();
-        assertEquals("จำเป็นต้องกรอก", Admin.error(code.findViewById(R.id.et_code)));
+        assertEquals("จำเป็นต้องกรอก", error(code.findViewById(R.id.et_code)));
         type(code.findViewById(R.id.et_code), "  ");
         tap(code.findViewById(R.id.btn_search));
         confirm();
         waitFor("refusal", () -> "กรุณาใส่เลขพัสดุ".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(code.isFinishing());
-        assertEquals("EF123456789TH", text(processing, R.id.tv_shipping_no));
+        assertEquals("EF123456789TH", textOf(processing, R.id.tv_shipping_no));
 
         // The code is sent, but reloading the order fails: the order stays on screen.
         type(code.findViewById(R.id.et_code), "EF555555555TH");
@@ -173,7 +173,7 @@ public class AdminOrderTest extends AppTestBase {
         Admin.longPress(lines, "สบู่ขมิ้น");
         confirm();
         assertFalse(Admin.rows(lines).contains("สบู่ขมิ้น"));
-        assertEquals("220", text(products, R.id.tv_total));
+        assertEquals("220", textOf(products, R.id.tv_total));
 
         // A product already in the order can't be picked again.
         ask("products/createProduct?name=" + URLEncoder.encode("ขมิ้นสด", "UTF-8")
@@ -181,11 +181,7 @@ public class AdminOrderTest extends AppTestBase {
         tap(products.findViewById(R.id.btn_add));
         AdminAddProductActivity add = next(edit, AdminAddProductActivity.class);
         waitFor("products", () -> Admin.rows(add.findViewById(R.id.recycler_view)).contains("ขิงผง"));
-        tap(add.findViewById(R.id.btn_search));
-        AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
-        type(search.findViewById(R.id.et_search), "ขมิ้น");
-        tap(search.findViewById(R.id.btn_search));
-        returnTo(add, search);
+        textSearch(add, AdminSearchProductActivity.class, "ขมิ้น");
         RecyclerView found = add.findViewById(R.id.recycler_view);
         waitFor("search result", () -> Admin.rows(found).contains("ขมิ้นสด"));
         // A reused row shows no picture for a product that has none.
@@ -201,13 +197,13 @@ public class AdminOrderTest extends AppTestBase {
         AddFeeActivity fee = next(edit, AddFeeActivity.class);
         tap(fee.findViewById(R.id.btn_confirm));
         assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
-        assertEquals("จำเป็นต้องกรอก", Admin.error(fee.findViewById(R.id.et_name)));
-        assertEquals("จำเป็นต้องกรอก", Admin.error(fee.findViewById(R.id.et_total)));
+        assertEquals("จำเป็นต้องกรอก", error(fee.findViewById(R.id.et_name)));
+        assertEquals("จำเป็นต้องกรอก", error(fee.findViewById(R.id.et_total)));
         fee.finish();
         returnTo(edit, fee);
         Admin.longPress(fees.findViewById(R.id.recycler_view), "ค่าห่อของขวัญ");
         confirm();
-        assertEquals("0", text(fees, R.id.tv_total));
+        assertEquals("0", textOf(fees, R.id.tv_total));
         tap(fees.findViewById(R.id.btn_confirm));
         confirm();
         waitFor("saved", () -> "สำเร็จ".equals(ShadowToast.getTextOfLatestToast()));
@@ -232,13 +228,5 @@ public class AdminOrderTest extends AppTestBase {
             }
         }
         throw new AssertionError("no tab of " + type.getSimpleName());
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import app.torralin.Activity.ManageCategoryActivity;
+import app.torralin.Activity.TextSearchActivity;
 import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
 import app.torralin.R;
@@ -26,7 +27,7 @@ public class ManageCategoryTest extends AppTestBase {
         waitFor("categories", () -> Admin.rows(list).contains("อาหารเสริม"));
         assertTrue(Admin.rows(list).contains("สมุนไพร"));
 
-        Admin.textSearch(main, "ชา");
+        textSearch(main, TextSearchActivity.class, "ชา");
         waitFor("search result", () -> !Admin.rows(list).contains("อาหารเสริม")
                 && Admin.rows(list).contains("เครื่องดื่ม"));
 
@@ -34,9 +35,7 @@ public class ManageCategoryTest extends AppTestBase {
         ManageCategoryActivity create = next(main, ManageCategoryActivity.class);
         type(create.findViewById(R.id.et_name), "ของฝาก");
         type(create.findViewById(R.id.et_desc), "ของฝากจากทุกภาค");
-        tap(create.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("created", create::isFinishing);
+        save(create, "created");
         returnTo(main, create);
         waitFor("new category listed", () -> Admin.rows(list).contains("ของฝากจากทุกภาค"));
 
@@ -44,9 +43,7 @@ public class ManageCategoryTest extends AppTestBase {
         ManageCategoryActivity edit = next(main, ManageCategoryActivity.class);
         assertEquals("ของฝาก", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         type(edit.findViewById(R.id.et_name), "ของฝากไทย");
-        tap(edit.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("saved", edit::isFinishing);
+        save(edit, "saved");
         returnTo(main, edit);
         waitFor("edited category listed", () -> Admin.rows(list).contains("ของฝากไทย"));
     }

@@ -58,9 +58,7 @@ public class ManageProductTest extends AppTestBase {
         type(create.findViewById(R.id.et_product_name), "สบู่ใบบัวบก");
         type(create.findViewById(R.id.et_price), "75");
         type(create.findViewById(R.id.et_desc), "สบู่ทำมือ 80 กรัม");
-        tap(create.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("created", create::isFinishing);
+        save(create, "created");
         returnTo(main, create);
         waitFor("list reloaded", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
 
@@ -75,9 +73,7 @@ public class ManageProductTest extends AppTestBase {
         ManageProductActivity edit = next(main, ManageProductActivity.class);
         assertEquals("75", ((EditText) edit.findViewById(R.id.et_price)).getText().toString());
         type(edit.findViewById(R.id.et_price), "89");
-        tap(edit.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("saved", edit::isFinishing);
+        save(edit, "saved");
         returnTo(main, edit);
         waitFor("list reloaded", () -> Admin.rows(list).contains("ขมิ้นชันผง"));
 

@@ -13,6 +13,7 @@ import android.view.View;
 import app.torralin.Activity.ManageUserActivity;
 import app.torralin.Activity.SearchCountryActivity;
 import app.torralin.Activity.SearchStateActivity;
+import app.torralin.Activity.TextSearchActivity;
 import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
 import app.torralin.R;
@@ -39,7 +40,7 @@ public class ManageUserTest extends AppTestBase {
         waitFor("customers", () -> Admin.rows(users).contains("สมชาย"));
         assertTrue(Admin.rows(users).contains("มาลี"));
         assertFalse(Admin.rows(users).contains("หมอวิภา"));
-        Admin.textSearch(main, "มาลี");
+        textSearch(main, TextSearchActivity.class, "มาลี");
         waitFor("search result", () -> Admin.rows(users).contains("มาลี") && !Admin.rows(users).contains("สมชาย"));
 
         tap(main.findViewById(R.id.fab));
@@ -60,9 +61,7 @@ public class ManageUserTest extends AppTestBase {
         type(create.findViewById(R.id.et_username), "somying");
         type(create.findViewById(R.id.et_password), "somying1234");
         type(create.findViewById(R.id.et_confirm_password), "somying1234");
-        tap(create.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("created", create::isFinishing);
+        save(create, "created");
         returnTo(main, create);
         waitFor("new customer listed", () -> Admin.rows(users).contains("somying@mail.example"));
 
@@ -72,9 +71,7 @@ public class ManageUserTest extends AppTestBase {
         assertEquals(View.GONE, edit.findViewById(R.id.layout_username_password).getVisibility());
         assertTrue(screenText(edit.findViewById(R.id.main_content)).contains("ภูเก็ต"));
         type(edit.findViewById(R.id.et_nick_name), "น้องหญิง");
-        tap(edit.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("saved", edit::isFinishing);
+        save(edit, "saved");
         returnTo(main, edit);
         waitFor("edited customer listed", () -> Admin.rows(users).contains("น้องหญิง"));
 
@@ -83,9 +80,7 @@ public class ManageUserTest extends AppTestBase {
         Admin.tapRow(users, "มาลี");
         ManageUserActivity malee = next(main, ManageUserActivity.class);
         waitFor("user loaded", () -> malee.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
-        tap(malee.findViewById(R.id.btn_confirm));
-        confirm();
-        waitFor("saved", malee::isFinishing);
+        save(malee, "saved");
         assertEquals("8 ถนนหลวงพระบาง บ้านโนน", ask("users/getUserDetailById?id=4", token())
                 .getAsJsonObject("data").get("address_1").getAsString());
     }
@@ -101,10 +96,10 @@ public class ManageUserTest extends AppTestBase {
         for (int field : new int[] {R.id.et_display_name, R.id.et_nick_name, R.id.et_first_name,
                 R.id.et_last_name, R.id.et_address, R.id.et_post_code, R.id.et_phone,
                 R.id.sl_country, R.id.et_username}) {
-            assertEquals("จำเป็นต้องกรอก", Admin.error(create.findViewById(field)));
+            assertEquals("จำเป็นต้องกรอก", error(create.findViewById(field)));
         }
-        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", Admin.error(create.findViewById(R.id.et_password)));
-        assertNull(Admin.error(create.findViewById(R.id.sl_state)));
+        assertEquals("รหัสผ่านต้องมีอย่างน้อย 8 ตัวอักษร", error(create.findViewById(R.id.et_password)));
+        assertNull(error(create.findViewById(R.id.sl_state)));
 
         for (int field : new int[] {R.id.et_display_name, R.id.et_nick_name, R.id.et_first_name,
                 R.id.et_last_name, R.id.et_address, R.id.et_post_code, R.id.et_phone}) {
@@ -116,12 +111,12 @@ public class ManageUserTest extends AppTestBase {
         type(create.findViewById(R.id.et_password), "somchai1234");
         type(create.findViewById(R.id.et_confirm_password), "somchai9999");
         tap(create.findViewById(R.id.btn_confirm));
-        assertEquals("จำเป็นต้องกรอก", Admin.error(create.findViewById(R.id.sl_state)));
-        assertNull(Admin.error(create.findViewById(R.id.et_confirm_password)));
+        assertEquals("จำเป็นต้องกรอก", error(create.findViewById(R.id.sl_state)));
+        assertNull(error(create.findViewById(R.id.et_confirm_password)));
 
         Admin.pick(create, R.id.sl_state, SearchStateActivity.class, "หลวงพระบาง");
         tap(create.findViewById(R.id.btn_confirm));
-        assertEquals("รหัสผ่านไม่ตรงกัน", Admin.error(create.findViewById(R.id.et_confirm_password)));
+        assertEquals("รหัสผ่านไม่ตรงกัน", error(create.findViewById(R.id.et_confirm_password)));
         assertNull(ShadowDialog.getLatestDialog());
 
         type(create.findViewById(R.id.et_confirm_password), "somchai1234");

@@ -36,11 +36,7 @@ public class OrderForCustomerTest extends AppTestBase {
         SelectCustomerActivity customers = next(main, SelectCustomerActivity.class);
         RecyclerView people = customers.findViewById(R.id.recycler_view);
         waitFor("customers", () -> Admin.rows(people).contains("สมชาย"));
-        tap(customers.findViewById(R.id.btn_search));
-        TextSearchActivity search = next(customers, TextSearchActivity.class);
-        type(search.findViewById(R.id.et_search), "มาลี");
-        tap(search.findViewById(R.id.btn_search));
-        returnTo(customers, search);
+        textSearch(customers, TextSearchActivity.class, "มาลี");
         waitFor("search result", () -> Admin.rows(people).contains("มาลี") && !Admin.rows(people).contains("สมชาย"));
         Admin.tapRow(people, "มาลี");
 
@@ -105,11 +101,7 @@ public class OrderForCustomerTest extends AppTestBase {
         tap(order.findViewById(R.id.btn_add));
         AdminAddProductActivity add = next(order, AdminAddProductActivity.class);
         waitFor("products", () -> Admin.rows(add.findViewById(R.id.recycler_view)).contains("ขมิ้นชันผง"));
-        tap(add.findViewById(R.id.btn_search));
-        AdminSearchProductActivity search = next(add, AdminSearchProductActivity.class);
-        type(search.findViewById(R.id.et_search), "บอระเพ็ด");
-        tap(search.findViewById(R.id.btn_search));
-        returnTo(add, search);
+        textSearch(add, AdminSearchProductActivity.class, "บอระเพ็ด");
         RecyclerView catalogue = add.findViewById(R.id.recycler_view);
         waitFor("search result", () -> Admin.rows(catalogue).contains("แคปซูลบอระเพ็ด"));
         Admin.tapIn(catalogue, "แคปซูลบอระเพ็ด", R.id.bt_add_to_cart);
@@ -126,7 +118,7 @@ public class OrderForCustomerTest extends AppTestBase {
 
         tap(calc.findViewById(R.id.btn_confirm));
         assertEquals("กรุณากรอกข้อมูลให้ครบ", ShadowToast.getTextOfLatestToast());
-        assertEquals("จำเป็นต้องกรอก", Admin.error(calc.findViewById(R.id.tv_shipping_price)));
+        assertEquals("จำเป็นต้องกรอก", error(calc.findViewById(R.id.tv_shipping_price)));
         assertNull(ShadowDialog.getLatestDialog());
 
         Admin.tapRow(shipping, "EMS");

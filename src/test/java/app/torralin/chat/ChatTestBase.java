@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import app.torralin.Activity.LoginActivity;
 import app.torralin.Activity.Qb.QbChatActivity;
@@ -27,7 +23,6 @@ import com.quickblox.chat.model.QBChatDialog;
 import com.quickblox.users.QBUsers;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,10 +53,8 @@ public abstract class ChatTestBase extends AppTestBase {
 
     /** Logs out through the drawer's logout item and its confirmation. */
     static void logout(MainActivity main) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.menu_logout, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drawer(main, R.id.menu_logout);
+        confirm();
         waitFor("logout", () -> main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -94,7 +87,7 @@ public abstract class ChatTestBase extends AppTestBase {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null) {
-                texts.add(((TextView) row.itemView.findViewById(R.id.text_message_body)).getText().toString());
+                texts.add(textOf(row.itemView, R.id.text_message_body));
             }
         }
         return texts;

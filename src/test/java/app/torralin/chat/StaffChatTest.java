@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.torralin.Activity.Qb.QbChatActivity;
 import app.torralin.Activity.Qb.QbChatCreateActivity;
@@ -41,7 +40,7 @@ public class StaffChatTest extends ChatTestBase {
         QbChatListActivity list = openList(admin);
         QbChatActivity chat = newChatWith(list, "torralin_doctor");
         QBChatDialog dialog = dialogOf(chat);
-        assertEquals("torralin_doctor", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("torralin_doctor", textOf(chat, R.id.tv_title));
         String text = "สวัสดีหมอ " + System.nanoTime();
         type(chat.findViewById(R.id.edit_chat_message), text);
         tap(chat.findViewById(R.id.button_chat_send));
@@ -140,8 +139,7 @@ public class StaffChatTest extends ChatTestBase {
         ListView users = create.findViewById(R.id.list_select_users);
         int row = rows(users, R.id.text_user_name).indexOf(name);
         users.performItemClick(null, row, row);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
     }
 
     /** The text of the given view in each of the list's rows. */
@@ -149,7 +147,7 @@ public class StaffChatTest extends ChatTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            texts.add(((TextView) row.findViewById(textId)).getText().toString());
+            texts.add(textOf(row, textId));
         }
         return texts;
     }

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.torralin.Activity.LoginActivity;
 import app.torralin.Activity.Qb.QbChatActivity;
@@ -44,7 +43,7 @@ public class SubscriberChatTest extends ChatTestBase {
         String text = "สอบถามสินค้า " + System.nanoTime();
         type(chat.findViewById(R.id.edit_chat_message), text);
         tap(chat.findViewById(R.id.button_chat_send));
-        assertEquals("", ((TextView) chat.findViewById(R.id.edit_chat_message)).getText().toString());
+        assertEquals("", textOf(chat, R.id.edit_chat_message));
 
         pick(chat, png());
         shadowOf(Looper.getMainLooper()).idle();

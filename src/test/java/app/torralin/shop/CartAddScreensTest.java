@@ -86,18 +86,18 @@ public class CartAddScreensTest extends ShopTestBase {
         tap(cartScreen.get().findViewById(R.id.btn_cart));
         AddProduct2Activity more = next(cartScreen.get(), AddProduct2Activity.class);
         waitFor("badge", () -> "2".equals(textOf(more, R.id.tv_total)));
-        tap(rows(more, CategoryFragment.class).getChildAt(1).findViewById(R.id.list_item));
-        assertTrue(text(rows(more, ProductFragment.class).getChildAt(0)).startsWith("ขิงผง\n"));
+        tap(sectionList(more, CategoryFragment.class).getChildAt(1).findViewById(R.id.list_item));
+        assertTrue(text(sectionList(more, ProductFragment.class).getChildAt(0)).startsWith("ขิงผง\n"));
         assertEquals("เครื่องดื่ม", textOf(more, R.id.tv_title));
         assertEquals(View.VISIBLE, more.findViewById(R.id.btn_search).getVisibility());
 
         more.onBackPressed();
-        rows(more, CategoryFragment.class);
+        sectionList(more, CategoryFragment.class);
         assertEquals("หมวดหมู่สินค้า", textOf(more, R.id.tv_title));
         assertEquals(View.GONE, more.findViewById(R.id.btn_search).getVisibility());
 
-        tap(rows(more, CategoryFragment.class).getChildAt(1).findViewById(R.id.list_item));
-        tap(rows(more, ProductFragment.class).getChildAt(0).findViewById(R.id.bt_add_to_cart));
+        tap(sectionList(more, CategoryFragment.class).getChildAt(1).findViewById(R.id.list_item));
+        tap(sectionList(more, ProductFragment.class).getChildAt(0).findViewById(R.id.bt_add_to_cart));
         confirm();
         waitFor("added", () -> shadowOf(more).peekNextStartedActivity() != null);
         Intent success = shadowOf(more).getNextStartedActivity();
@@ -123,14 +123,5 @@ public class CartAddScreensTest extends ShopTestBase {
                 shadowOf(main).getNextStartedActivity()).setup();
         waitFor("cart rows", () -> ((RecyclerView) cart.get().findViewById(R.id.recycler_cart)).getChildCount() > 0);
         return cart;
-    }
-
-    /** The shown fragment's list, once it is of the given class and its rows are laid out. */
-    private static RecyclerView rows(AddProduct2Activity more, Class<?> fragment) {
-        waitFor(fragment.getSimpleName() + " rows", () -> fragment.isInstance(
-                more.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                && more.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) more.findViewById(R.id.recycler_view)).getChildCount() > 0);
-        return more.findViewById(R.id.recycler_view);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import app.torralin.Activity.AddCartSuccessActivity;
 import app.torralin.Activity.BillingInfoActivity;
@@ -103,7 +102,7 @@ public class CartTest extends ShopTestBase {
         assertTrue(text(cart.findViewById(R.id.main_content)).endsWith("ยอดรวม \n390\nสั่งซื้อ\n"));
 
         tap(lines.getChildAt(0).findViewById(R.id.btn_plus));
-        assertEquals("3", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_qty)).getText().toString());
+        assertEquals("3", textOf(lines.getChildAt(0), R.id.tv_qty));
         tap(lines.getChildAt(1).findViewById(R.id.btn_min));
         confirm();
         waitFor("deleted", () -> lines.getAdapter().getItemCount() == 1);
@@ -137,7 +136,7 @@ public class CartTest extends ShopTestBase {
         RecyclerView lines = cart.findViewById(R.id.recycler_cart);
         waitFor("cart rows", () -> lines.getChildCount() == 2);
         // Another device removes the second line meanwhile.
-        api(tokenOf("somchai", "somchai1234"), "carts/deleteItemInCart", null,
+        api(token(), "carts/deleteItemInCart", null,
                 "item_id", cart().get(1).getAsJsonObject().get("item_id").getAsString());
 
         assertTrue(lines.getChildAt(1).findViewById(R.id.list_item).performLongClick());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import app.torralin.Activity.ProductDetailActivity;
 import app.torralin.Activity.TextSearchActivity;
@@ -37,23 +36,19 @@ public class CatalogueTest extends ShopTestBase {
         tap(grid.getChildAt(0).findViewById(R.id.list_item));
 
         RecyclerView products = sectionList(main, ProductFragment.class);
-        assertEquals("สมุนไพร", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("สมุนไพร", textOf(main, R.id.tv_title));
         assertEquals(7, products.getAdapter().getItemCount());
         assertTrue(text(products.getChildAt(0)).startsWith("ขมิ้นชันผง\nสมุนไพร\n"));
 
-        tap(main.findViewById(R.id.btn_search));
-        TextSearchActivity search = next(main, TextSearchActivity.class);
-        type(search.findViewById(R.id.et_search), "ผง");
-        tap(search.findViewById(R.id.btn_search));
-        returnTo(main, search);
+        textSearch(main, TextSearchActivity.class, "ผง");
         waitFor("search result", () -> list(main).getAdapter() != null);
         assertEquals(4, list(main).getAdapter().getItemCount());
 
         tap(list(main).getChildAt(0).findViewById(R.id.list_item));
         ProductDetailActivity detail = next(main, ProductDetailActivity.class);
         waitFor("product", () -> detail.findViewById(R.id.main_content).getVisibility() == View.VISIBLE);
-        assertEquals("ขมิ้นชันผง", ((TextView) detail.findViewById(R.id.tv_title_1)).getText().toString());
-        assertEquals("120", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("ขมิ้นชันผง", textOf(detail, R.id.tv_title_1));
+        assertEquals("120", textOf(detail, R.id.tv_price));
         ViewPager pages = (ViewPager) ((CarouselView) detail.findViewById(R.id.carouselView)).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
         assertTrue(pages.getChildCount() > 0);

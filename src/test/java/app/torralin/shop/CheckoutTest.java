@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.torralin.Activity.BillingInfoActivity;
 import app.torralin.Activity.CalcTotalActivity;
@@ -39,7 +37,7 @@ public class CheckoutTest extends ShopTestBase {
     @Test
     public void checkoutToANewShippingAddressCreatesTheOrder() throws Exception {
         addToServerCart(1, 2);
-        api(tokenOf("somchai", "somchai1234"), "profile/updateProfile", null, "address_2", "ตำบลในเมือง");
+        api(token(), "profile/updateProfile", null, "address_2", "ตำบลในเมือง");
         BillingInfoActivity billing = openBilling();
         assertEquals("สมชาย", textOf(billing, R.id.et_first_name));
         // The profile's two address lines fill the one address field, a space between.
@@ -99,7 +97,7 @@ public class CheckoutTest extends ShopTestBase {
         String required = billing.getString(R.string.required);
         assertEquals(required, error(billing.findViewById(R.id.et_first_name)));
         assertEquals(required, error(billing.findViewById(R.id.et_phone)));
-        assertEquals(required, error(valueOf(billing.findViewById(R.id.sl_state))));
+        assertEquals(required, error(billing.findViewById(R.id.sl_state)));
         assertNull(error(billing.findViewById(R.id.et_last_name)));
         assertEquals(billing.getString(R.string.please_fill_data), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(billing).peekNextStartedActivity());
@@ -173,23 +171,6 @@ public class CheckoutTest extends ShopTestBase {
         pick(picker, name);
         returnTo(form, picker);
         assertTrue(text(form.findViewById(R.id.sl_state)).startsWith(name));
-    }
-
-    private static TextView valueOf(View selector) {
-        return (TextView) ((ViewGroup) ((ViewGroup) selector).getChildAt(0)).getChildAt(0);
-    }
-
-    private static String error(View field) {
-        CharSequence error = ((TextView) field).getError();
-        return error == null ? null : error.toString();
-    }
-
-    private static String textOf(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private String token() throws Exception {
-        return tokenOf("somchai", "somchai1234");
     }
 
     /** somchai's orders as the server holds them, newest first. */

@@ -63,7 +63,7 @@ public class MyOrdersTest extends ShopTestBase {
         returnTo(main, detail);
         waitFor("list again", () -> orders.getChildCount() > 0
                 && text(orders.getChildAt(0)).startsWith("1002\nรอตรวจสอบการโอน\n"));
-        JsonObject order = api(tokenOf("somchai", "somchai1234"), "orders/getOrderById", null, "id", "1002")
+        JsonObject order = api(token(), "orders/getOrderById", null, "id", "1002")
                 .getAsJsonObject("data");
         assertEquals("on-hold", order.get("status").getAsString());
         try (InputStream kept = new URL(order.get("payment_image").getAsString()).openStream()) {
@@ -73,7 +73,7 @@ public class MyOrdersTest extends ShopTestBase {
 
     @Test
     public void ordersPageTenAtATimeWithALoadingRowAndASearchNarrowsThem() throws Exception {
-        String token = tokenOf("somchai", "somchai1234");
+        String token = token();
         for (int i = 0; i < 10; i++) {
             api(token, "orders/createOrder", "{\"billing\": {\"first_name\": \"สมชาย\", \"country\": \"TH\"},"
                     + " \"item_list\": [{\"product_id\": 2, \"quantity\": 1}]}");
@@ -86,11 +86,7 @@ public class MyOrdersTest extends ShopTestBase {
         waitFor("page 2", () -> orders.getAdapter().getItemCount() == 12);
         assertEquals(Collections.emptyList(), pullUp(orders));
 
-        tap(main.findViewById(R.id.btn_search));
-        TextSearchActivity search = next(main, TextSearchActivity.class);
-        type(search.findViewById(R.id.et_search), "EF123");
-        tap(search.findViewById(R.id.btn_search));
-        returnTo(main, search);
+        textSearch(main, TextSearchActivity.class, "EF123");
         waitFor("found", () -> orders.getAdapter() != null && orders.getChildCount() > 0);
         assertEquals(1, orders.getAdapter().getItemCount());
         assertTrue(text(orders.getChildAt(0)).startsWith("1001\n"));
@@ -117,7 +113,7 @@ public class MyOrdersTest extends ShopTestBase {
         transfer.onBackPressed();
         returnTo(pending, transfer);
         assertFalse(pending.isFinishing());
-        JsonObject order = api(tokenOf("somchai", "somchai1234"), "orders/getOrderById", null, "id", "1002")
+        JsonObject order = api(token(), "orders/getOrderById", null, "id", "1002")
                 .getAsJsonObject("data");
         assertEquals("pending", order.get("status").getAsString());
         assertFalse(order.has("payment_image"));

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.torralin.AppTestBase;
 import app.torralin.MainActivity;
@@ -21,7 +21,6 @@ import app.torralin.View.RecyclerViewHolder.LoadingViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -70,21 +69,23 @@ public abstract class ShopTestBase extends AppTestBase {
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
+    protected String token() throws IOException {
+        return tokenOf("somchai", "somchai1234");
+    }
+
     protected void addToServerCart(int product, int quantity) throws Exception {
-        JsonObject answer = api(tokenOf("somchai", "somchai1234"), "carts/addToCart", null,
+        JsonObject answer = api(token(), "carts/addToCart", null,
                 "product_id", String.valueOf(product), "quantity", String.valueOf(quantity));
         assertTrue(answer.get("success").getAsBoolean());
     }
 
     /** somchai's cart as the server holds it. */
     protected JsonArray cart() throws Exception {
-        return api(tokenOf("somchai", "somchai1234"), "carts/getCurrentCart", null).getAsJsonArray("data");
+        return api(token(), "carts/getCurrentCart", null).getAsJsonArray("data");
     }
 
-
-
     /** The shown section's list, once its rows are laid out. */
-    protected static RecyclerView sectionList(MainActivity main, Class<?> section) {
+    protected static RecyclerView sectionList(FragmentActivity main, Class<?> section) {
         waitFor(section.getSimpleName() + " rows", () -> section.isInstance(shown(main))
                 && main.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() > 0);
@@ -94,12 +95,6 @@ public abstract class ShopTestBase extends AppTestBase {
     protected static String text(View view) {
         return screenText(view);
     }
-
-    protected static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-
 
     /** Types the text into a picker's search box and taps the one row left. */
     protected static void pick(Activity picker, String text) {

@@ -16,7 +16,7 @@ import app.torralin.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 4: what a guest sees on the login screen, and a suggested category's products. */
+/** What a guest sees on the login screen, and a suggested category's products. */
 public class GuestTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: logging in through the login screen. */
+/** Logging in through the login screen. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12, and ProfileActivity's logout of job 11: the session ends on the server and here. */
+/** Logging out from the drawer, and ProfileActivity's logout: the session ends on the server and here. */
 public class LogoutTest extends AppTestBase {
 
     @Test

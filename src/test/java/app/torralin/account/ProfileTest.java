@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 
 
-/** Job 11: the profile section shows the user, and its edit screen saves changes and a picture. */
+/** The profile section shows the user, and its edit screen saves changes and a picture. */
 public class ProfileTest extends AppTestBase {
 
     @Test

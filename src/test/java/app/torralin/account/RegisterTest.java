@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: registering from the login screen, then logging in as the new user. */
+/** Registering from the login screen, then logging in as the new user. */
 public class RegisterTest extends AppTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Job 17: the admin's order list, an order's detail with its actions, and the order editor. */
+/** The admin's order list, an order's detail with its actions, and the order editor. */
 public class AdminOrderTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import app.torralin.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the admin's category list, its search, and the category screen that creates and edits. */
+/** The admin's category list, its search, and the category screen that creates and edits. */
 public class ManageCategoryTest extends AppTestBase {
 
     @Test

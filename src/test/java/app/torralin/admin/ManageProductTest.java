@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Job 15: the admin's product list by category and text, and the product screen with its image. */
+/** The admin's product list by category and text, and the product screen with its image. */
 public class ManageProductTest extends AppTestBase {
 
     @Test

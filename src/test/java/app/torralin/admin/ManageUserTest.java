@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-/** Job 16: the admin's lists of doctors and of customers, their search, and the user screen. */
+/** The admin's lists of doctors and of customers, their search, and the user screen. */
 public class ManageUserTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the admin makes an order for a customer, from picking the customer to the order list. */
+/** The admin makes an order for a customer, from picking the customer to the order list. */
 public class OrderForCustomerTest extends AppTestBase {
 
     @Test

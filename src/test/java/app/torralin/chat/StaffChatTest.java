@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: the staff's chat list, a new dialog with a picked user, and dialogs others made. */
+/** The staff's chat list, a new dialog with a picked user, and dialogs others made. */
 public class StaffChatTest extends ChatTestBase {
 
     @Test

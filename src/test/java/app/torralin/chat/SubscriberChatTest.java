@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Job 19: a subscriber's chat with the shop's admin, from MainActivity's chat button. */
+/** A subscriber's chat with the shop's admin, from MainActivity's chat button. */
 public class SubscriberChatTest extends ChatTestBase {
 
     @Test

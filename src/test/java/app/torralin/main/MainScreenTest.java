@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 5 and 13: the main screen's drawer sections, title, back stack, exit and cart badge. */
+/** The main screen's drawer sections, title, back stack, exit and cart badge, and the manual. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 21: each picker hands back, under the caller's key, what the user chose. */
+/** Each picker hands back, under the caller's key, what the user chose. */
 public class PickersTest extends AppTestBase {
 
     @Test

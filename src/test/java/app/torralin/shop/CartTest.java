@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 (add to cart, the success screen, the badge) and 8 (the cart screen). */
+/** Adding to the cart (the success screen, the badge), and the cart screen. */
 public class CartTest extends ShopTestBase {
 
     @Test

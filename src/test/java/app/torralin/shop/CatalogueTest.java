@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 
-/** Job 6: the catalogue from the drawer's Products section. */
+/** The catalogue from the drawer's Products section. */
 public class CatalogueTest extends ShopTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: checkout from the cart to the order the server creates. */
+/** Checkout from the cart to the order the server creates. */
 public class CheckoutTest extends ShopTestBase {
 
     @Test

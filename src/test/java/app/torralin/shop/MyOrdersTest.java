@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 
-/** Job 10: the subscriber's own orders, their detail, and paying by an uploaded slip. */
+/** The subscriber's own orders, their detail, and paying by an uploaded slip. */
 public class MyOrdersTest extends ShopTestBase {
 
     @Test

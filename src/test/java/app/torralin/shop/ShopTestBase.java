@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Support for the shopping jobs, run as the subscriber somchai: the server stand-in's API called
+ * Support for the shopping tests, run as the subscriber somchai: the server stand-in's API called
  * directly (to set up or read its state, as another client would), and a few screen actions.
  */
 public abstract class ShopTestBase extends AppTestBase {

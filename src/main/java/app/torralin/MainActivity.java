@@ -212,13 +212,13 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
                     if (!TextUtils.isEmpty(dialogId)) {
                         openSubScriberChat(dialogId);
                     } else {
-                        int adminId = PreferenceManager.getInstance().getQBUserId();
+                        int qbUserId = PreferenceManager.getInstance().getQBUserId();
                         // -1 means no QB user id is stored; in that case the tap does nothing.
-                        if (adminId != -1) {
+                        if (qbUserId != -1) {
                             DialogUtil dialogUtil = new DialogUtil(MainActivity.this);
                             dialogUtil.showProgressDialog(getString(R.string.alert_chat_room_loading));
                             QbChatRepository qbChatRepository = new QbChatRepository();
-                            qbChatRepository.getChatWithAdminDialogId(adminId, new IHttpCallback<ChatDialogQB>() {
+                            qbChatRepository.getChatWithAdminDialogId(qbUserId, new IHttpCallback<ChatDialogQB>() {
                                 @Override
                                 public void onSuccess(ChatDialogQB res) {
                                     dialogUtil.cancel();
@@ -332,8 +332,8 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            boolean onGoBackFragment = stackCount > 1;
-            if (onGoBackFragment) {
+            boolean canGoBack = stackCount > 1;
+            if (canGoBack) {
                 goBackFragment();
             } else {
                 exitApp();

@@ -310,14 +310,14 @@ public class AddProduct2Activity extends BaseActivity
             switch (requestCode) {
                 case 1000:
 
-                    Fragment currentFragment1 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     // The cart reloads whatever fragment is showing. A ProductFragment is also
                     // patched in place with the returned quantity, which defaults to 0 if missing.
                     getCart();
-                    if (currentFragment1 instanceof ProductFragment) {
+                    if (currentFragment instanceof ProductFragment) {
                         int productID = data.getIntExtra("ID", 0);
                         int qty = data.getIntExtra("CartQty", 0);
-                        ((ProductFragment) currentFragment1).refreshItem(productID, qty);
+                        ((ProductFragment) currentFragment).refreshItem(productID, qty);
                     }
                     break;
                 case 1001:
@@ -325,79 +325,79 @@ public class AddProduct2Activity extends BaseActivity
                 // screen returned OK.
                 case 1006:
                     getCart();
-                    Fragment currentFragment2 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (currentFragment2 instanceof ProductFragment) {
-                        ((ProductFragment) currentFragment2).refresh();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ProductFragment) {
+                        ((ProductFragment) currentFragment).refresh();
                     }
                     break;
                 case 1007:
 
-                    Fragment fragment7 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment7 instanceof ProductFragment) {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ProductFragment) {
                         String searchText = data.getStringExtra("Criteria");
-                        ((ProductFragment) fragment7).search(searchText);
+                        ((ProductFragment) currentFragment).search(searchText);
                     }
                     break;
                 case 1008:
 
-                    Fragment fragment8 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment8 instanceof UserOrderFragment) {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof UserOrderFragment) {
                         String searchText = data.getStringExtra("Criteria");
-                        ((UserOrderFragment) fragment8).search(searchText);
+                        ((UserOrderFragment) currentFragment).search(searchText);
                     }
                     break;
 
                 case 1011:
 
-                    Fragment currentFragment11 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (currentFragment11 instanceof UserOrderFragment) {
-                        ((UserOrderFragment) currentFragment11).refresh();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof UserOrderFragment) {
+                        ((UserOrderFragment) currentFragment).refresh();
                     }
                     break;
 
                 case 1010:
 
-                    Fragment currentFragment12 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (currentFragment12 instanceof UserProfileFragment) {
-                        ((UserProfileFragment) currentFragment12).getProfile();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof UserProfileFragment) {
+                        ((UserProfileFragment) currentFragment).getProfile();
                     }
                     break;
 
                 case 1014:
 
-                    Fragment fragment14 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment14 instanceof ManageCategoryFragment) {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ManageCategoryFragment) {
                         String searchText = data.getStringExtra("Criteria");
-                        ((ManageCategoryFragment) fragment14).search(searchText);
+                        ((ManageCategoryFragment) currentFragment).search(searchText);
                     }
                     break;
                 case 1015:
 
-                    Fragment fragment15 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment15 instanceof ManageUserFragment) {
-                        ((ManageUserFragment) fragment15).refresh();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ManageUserFragment) {
+                        ((ManageUserFragment) currentFragment).refresh();
                     }
                     break;
                 case 1016:
 
-                    Fragment fragment16 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment16 instanceof ManageUserFragment) {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ManageUserFragment) {
                         String searchText = data.getStringExtra("Criteria");
-                        ((ManageUserFragment) fragment16).search(searchText);
+                        ((ManageUserFragment) currentFragment).search(searchText);
                     }
                     break;
                 case 1017:
 
-                    Fragment fragment17 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     // An empty search reloads the full category list after a category was managed.
-                    if (fragment17 instanceof ManageCategoryFragment) {
-                        ((ManageCategoryFragment) fragment17).search("");
+                    if (currentFragment instanceof ManageCategoryFragment) {
+                        ((ManageCategoryFragment) currentFragment).search("");
                     }
                     break;
                 case 1018:
 
-                    Fragment fragment18 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment18 instanceof ManageProductFragment) {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ManageProductFragment) {
                         String searchText = data.getStringExtra("Criteria");
                         Parcelable parcelable = data.getParcelableExtra("Category");
                         // 0 when no category was chosen in the search screen.
@@ -407,29 +407,29 @@ public class AddProduct2Activity extends BaseActivity
                             categoryID = category.getId();
                         }
 
-                        ((ManageProductFragment) fragment18).search(categoryID, searchText);
+                        ((ManageProductFragment) currentFragment).search(categoryID, searchText);
                     }
                     break;
                 case 1019:
 
-                    Fragment fragment19 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (fragment19 instanceof AdminOrderFragment) {
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof AdminOrderFragment) {
                         String searchText = data.getStringExtra("Criteria");
-                        ((AdminOrderFragment) fragment19).search(searchText);
+                        ((AdminOrderFragment) currentFragment).search(searchText);
                     }
                     break;
                 case 1020:
 
-                    Fragment currentFragment20 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (currentFragment20 instanceof ManageProductFragment) {
-                        ((ManageProductFragment) currentFragment20).refresh();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof ManageProductFragment) {
+                        ((ManageProductFragment) currentFragment).refresh();
                     }
                     break;
                 case 1021:
 
-                    Fragment currentFragment21 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-                    if (currentFragment21 instanceof AdminOrderFragment) {
-                        ((AdminOrderFragment) currentFragment21).refresh();
+                    currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                    if (currentFragment instanceof AdminOrderFragment) {
+                        ((AdminOrderFragment) currentFragment).refresh();
                     }
                     break;
             }

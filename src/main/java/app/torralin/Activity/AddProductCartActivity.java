@@ -202,8 +202,8 @@ public class AddProductCartActivity  extends BaseActivity {
      */
     private void openDetail(Product product) {
         boolean allowAdd = true;
-        for (CartItem itemList : cart) {
-            if (itemList.getProductID() == product.getId()) {
+        for (CartItem cartItem : cart) {
+            if (cartItem.getProductID() == product.getId()) {
                 allowAdd = false;
                 break;
             }

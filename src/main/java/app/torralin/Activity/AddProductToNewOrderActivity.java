@@ -65,9 +65,9 @@ public class AddProductToNewOrderActivity extends BaseActivity implements IEditO
     }
 
     @Override
-    public void openAddOrder(List<OrderItemList> item) {
+    public void openAddOrder(List<OrderItemList> items) {
         Intent intent = new Intent(this, AdminAddProductActivity.class);
-        intent.putExtra("Orders", Parcels.wrap(item));
+        intent.putExtra("Orders", Parcels.wrap(items));
         startActivityForResult(intent, 1023);
     }
 

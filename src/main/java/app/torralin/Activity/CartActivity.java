@@ -143,11 +143,11 @@ public class CartActivity extends BaseActivity implements IEditCartFragmentListe
         cartAdapter.setMinusOnClickListener(new IRecyclerViewItemClickListener<Integer>() {
             @Override
             public void onItemClick(final Integer item) {
-                final CartItem cart = cartItems.get(item);
+                final CartItem cartItem = cartItems.get(item);
                 // Quantity never drops below 1. At quantity 1 the minus button asks to delete the
                 // item from the server cart instead.
-                if (cart.getQuantity() > 1) {
-                    cart.setQuantity(cart.getQuantity() - 1);
+                if (cartItem.getQuantity() > 1) {
+                    cartItem.setQuantity(cartItem.getQuantity() - 1);
                     cartAdapter.refresh(item);
                     calc();
                 } else {
@@ -186,8 +186,8 @@ public class CartActivity extends BaseActivity implements IEditCartFragmentListe
         cartAdapter.setPlusOnClickListener(new IRecyclerViewItemClickListener<Integer>() {
             @Override
             public void onItemClick(Integer item) {
-                CartItem cart = cartItems.get(item);
-                cart.setQuantity(cart.getQuantity()+1);
+                CartItem cartItem = cartItems.get(item);
+                cartItem.setQuantity(cartItem.getQuantity()+1);
                 cartAdapter.refresh(item);
                 calc();
             }
@@ -210,17 +210,17 @@ public class CartActivity extends BaseActivity implements IEditCartFragmentListe
     }
 
     private int total;
-    private int tot;
+    private int totalQuantity;
 
     /**
-     * total sums quantity times price, and tot counts units. For example, 2 at 150 and 1 at 100
-     * give total 400 and tot 3.
+     * total sums quantity times price, and totalQuantity counts units. For example, 2 at 150 and
+     * 1 at 100 give total 400 and totalQuantity 3.
      */
     private void calc() {
         total = 0;
-        tot = 0;
+        totalQuantity = 0;
         for (CartItem item : cartItems) {
-            tot += item.getQuantity();
+            totalQuantity += item.getQuantity();
             total += item.getQuantity() * item.getPriceNumber();
         }
         binding.tvTotal.setText(Util.getNumberFormat(total));
@@ -329,9 +329,9 @@ public class CartActivity extends BaseActivity implements IEditCartFragmentListe
     };
 
     @Override
-    public void openAddOrder(List<CartItem> item) {
+    public void openAddOrder(List<CartItem> items) {
         Intent intent = new Intent(this, AddProductCartActivity.class);
-        intent.putExtra("Cart", Parcels.wrap(item));
+        intent.putExtra("Cart", Parcels.wrap(items));
         startActivityForResult(intent, 1027);
     }
 }

@@ -210,8 +210,8 @@ public class EditOrderActivity extends BaseActivity implements IEditOrderFragmen
                     orderProductFragment.addOrder(itemList);
                     break;
                 case REQUEST_ADD_FEE_CODE:
-                    Parcelable parParcelable = data.getParcelableExtra("OrderFee");
-                    OrderFee orderFee = Parcels.unwrap(parParcelable);
+                    Parcelable feeParcelable = data.getParcelableExtra("OrderFee");
+                    OrderFee orderFee = Parcels.unwrap(feeParcelable);
                     orderFeeFragment.addFee(orderFee);
                     break;
             }

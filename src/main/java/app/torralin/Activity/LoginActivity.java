@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements IManageCategoryFragme
         res.updateConfiguration(config, dm);
     }
 
-    private void getProduct(IHttpCallback<List<Category>> callback) {
+    private void getSuggestCategories(IHttpCallback<List<Category>> callback) {
         productRepository.getSuggestCategoryList(callback);
     }
 
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements IManageCategoryFragme
     };
 
     public void refresh() {
-        getProduct(loadFirstCallBack);
+        getSuggestCategories(loadFirstCallBack);
         getCaption(loadCaptionCallBack);
     }
 

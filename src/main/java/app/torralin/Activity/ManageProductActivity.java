@@ -232,9 +232,9 @@ public class ManageProductActivity extends BaseActivity {
         if(resultCode == RESULT_OK) {
             switch (requestCode){
                 case 1009:
-                    List<Image> taskImages = CustomImagePicker.getImages(data);
+                    List<Image> images = CustomImagePicker.getImages(data);
                     // The picker runs in single mode, so only the first entry is used.
-                    setImage(taskImages.get(0));
+                    setImage(images.get(0));
                     break;
                 case 1014:
                     Category category = Parcels.unwrap(data.getParcelableExtra("Category"));

@@ -497,9 +497,9 @@ public class ManageProfileActivity extends BaseActivity {
                     setStates(state);
                     break;
                 case 1009:
-                    List<Image> taskImages = CustomImagePicker.getImages(data);
+                    List<Image> images = CustomImagePicker.getImages(data);
                     // The picker runs in single mode, so only the first image is used.
-                    setImage(taskImages.get(0));
+                    setImage(images.get(0));
                     break;
             }
         }

@@ -484,8 +484,8 @@ public class ManageUserActivity extends BaseActivity {
         loadState("");
     }
 
-    private void setStates(State states) {
-        setSelectedState(states.getCode());
+    private void setStates(State state) {
+        setSelectedState(state.getCode());
     }
 
     private void onSearchCountry(List<Country> countries) {

@@ -72,7 +72,7 @@ public class SelectCustomerActivity extends BaseActivity implements IFragmentLis
     public void goBackFragment() { }
 
     @Override
-    public void onError(String meg) { }
+    public void onError(String message) { }
 
     @Override
     public void onOpenManage(ManageUserItem selectedUser) {

@@ -132,11 +132,11 @@ public class SheepingInfoActivity extends BaseActivity implements ISearchFragmen
 
     @Override
     public void onSearchState(Country country, List<State> states) {
-        Parcelable p1 = Parcels.wrap(country);
-        Parcelable p2 = Parcels.wrap(states);
+        Parcelable parcelableCountry = Parcels.wrap(country);
+        Parcelable parcelableStates = Parcels.wrap(states);
         Intent intent = new Intent(this, SearchStateActivity.class);
-        intent.putExtra("Country", p1);
-        intent.putExtra("State", p2);
+        intent.putExtra("Country", parcelableCountry);
+        intent.putExtra("State", parcelableStates);
         startActivityForResult(intent, 1005);
     }
 

@@ -83,7 +83,7 @@ public class InfoFragment extends BaseFragment {
     };
 
 
-    private void getProduct(IHttpCallback<List<Category>> callback) {
+    private void getSuggestCategories(IHttpCallback<List<Category>> callback) {
         productRepository.getSuggestCategoryList(callback);
     }
 
@@ -108,7 +108,7 @@ public class InfoFragment extends BaseFragment {
                 binding.carouselView.setImageClickListener(new ImageClickListener() {
                     @Override
                     public void onClick(int position) {
-                        onOpenManage(categories.get(position));
+                        openCategory(categories.get(position));
                     }
                 });
 
@@ -118,13 +118,13 @@ public class InfoFragment extends BaseFragment {
         }
     }
 
-    private void onOpenManage(Category category) {
+    private void openCategory(Category category) {
         fragmentListener.goNextFragment(ProductFragment.newInstance(category.getId(), true));
     }
 
 
     public void refresh() {
-        getProduct(loadFirstCallBack);
+        getSuggestCategories(loadFirstCallBack);
     }
 
     private ImageListener imageListener = new ImageListener() {

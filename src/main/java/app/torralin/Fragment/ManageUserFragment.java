@@ -250,7 +250,7 @@ public class ManageUserFragment extends BaseFragment {
         }
 
         @Override
-        public void onItemLongClick(ManageUserItem list) {
+        public void onItemLongClick(ManageUserItem item) {
 
         }
     };

@@ -212,8 +212,8 @@ public class ProductFragment extends BaseFragment {
     }
 
     private void openDetail(Product product) {
-        IProductFragmentListener fragmentListener = (IProductFragmentListener) getActivity();
-        fragmentListener.onOpenProductDetail(product);
+        IProductFragmentListener productListener = (IProductFragmentListener) getActivity();
+        productListener.onOpenProductDetail(product);
     }
 
     private void keepItem(List<Product> resp) {

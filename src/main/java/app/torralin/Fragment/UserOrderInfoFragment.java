@@ -316,7 +316,7 @@ public class UserOrderInfoFragment extends BaseFragment {
         loadState("");
     }
 
-    public void setStates(State states) {
-        setSelectedState(states.getCode());
+    public void setStates(State state) {
+        setSelectedState(state.getCode());
     }
 }

@@ -116,8 +116,8 @@ public class PreferenceManager {
         return prefs.getString("qb_user_pass", null);
     }
 
-    public void setQBUserPass(String qbUserLogin) {
-        editor.putString("qb_user_pass", qbUserLogin);
+    public void setQBUserPass(String qbUserPass) {
+        editor.putString("qb_user_pass", qbUserPass);
         editor.apply();
     }
 

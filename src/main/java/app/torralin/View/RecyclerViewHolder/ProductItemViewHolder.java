@@ -26,9 +26,9 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public void setItem(Product item, boolean data_login) {
+    public void setItem(Product item, boolean isLogin) {
         product = item;
-        isLogin = data_login;
+        this.isLogin = isLogin;
         init();
 
     }

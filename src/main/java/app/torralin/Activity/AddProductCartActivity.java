@@ -263,7 +263,7 @@ public class AddProductCartActivity  extends BaseActivity {
                 // confirm-and-add flow as the list button.
                 case 1000:
                     Parcelable parcelable = data.getParcelableExtra("Product");
-                    selectedProduct((Product) Parcels.unwrap(parcelable));
+                    selectedProduct(Parcels.unwrap(parcelable));
                     break;
                 // The search screen returns text and an optional category. With no category the id
                 // stays 0, meaning all categories.

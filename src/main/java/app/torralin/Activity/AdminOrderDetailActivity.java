@@ -86,9 +86,9 @@ public class AdminOrderDetailActivity extends BaseActivity {
         binding.layoutProductList.removeAllViews();
         for (OrderItemList itemList : this.order.getItemList()) {
             View child = getLayoutInflater().inflate(R.layout.layout_order_item, null);
-            TextView tvName = (TextView)child.findViewById(R.id.tv_name);
-            TextView tvTotal = (TextView)child.findViewById(R.id.tv_total);
-            TextView tvQty = (TextView)child.findViewById(R.id.tv_qty);
+            TextView tvName = child.findViewById(R.id.tv_name);
+            TextView tvTotal = child.findViewById(R.id.tv_total);
+            TextView tvQty = child.findViewById(R.id.tv_qty);
             tvName.setText(itemList.getName());
             tvQty.setText(" x " + itemList.getQuantity());
             // The total is parsed as a decimal and cast to int, which drops the fraction. For

@@ -82,7 +82,7 @@ public class AdminSearchProductActivity extends AppCompatActivity {
                 case 1014:
                     // The picked category replaces the default label. A result without a
                     // "Category" extra would leave selectedCategory null before getName is called.
-                    setSelectedCategory((Category) Parcels.unwrap(data.getParcelableExtra("Category")));
+                    setSelectedCategory(Parcels.unwrap(data.getParcelableExtra("Category")));
                     break;
             }
         }

@@ -153,16 +153,15 @@ public class CartActivity extends BaseActivity implements IEditCartFragmentListe
                 } else {
                     // The position is kept for the callbacks. The row is removed from the adapter
                     // only after the server confirms the delete.
-                    final Integer item2 = item;
                     Util.showConfirm(CartActivity.this, "ยืนยันการลบสินค้า", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            cartRepository.deleteItemInCart(cartItems.get(item2).getItemID(), new IHttpCallback<BaseHttpResponse>() {
+                            cartRepository.deleteItemInCart(cartItems.get(item).getItemID(), new IHttpCallback<BaseHttpResponse>() {
                                 @Override
                                 public void onSuccess(BaseHttpResponse response) {
                                     cartChange = true;
                                     Util.showToast(binding.mainContent, "ลบสินค้าในตะกร้าแล้ว");
-                                    cartAdapter.removeItem(item2);
+                                    cartAdapter.removeItem(item);
                                     calc();
                                 }
 

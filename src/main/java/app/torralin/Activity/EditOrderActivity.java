@@ -19,7 +19,6 @@ import app.torralin.Helper.Util;
 import app.torralin.Model.OrderFee;
 import app.torralin.Model.OrderItem;
 import app.torralin.Model.OrderItemList;
-import app.torralin.Model.OrderShiping;
 import app.torralin.Model.Product;
 import app.torralin.Model.UpdateOrder;
 import app.torralin.Model.UserOrder;
@@ -141,7 +140,7 @@ public class EditOrderActivity extends BaseActivity implements IEditOrderFragmen
                         // reach them. If the adapter calls getItem again, it gets the same cached
                         // instance.
                         if (orderProductFragment == null)
-                            orderProductFragment = OrderProductFragment.newInstance(order.getItemList(), (OrderShiping) order.getShippingList().get(0));
+                            orderProductFragment = OrderProductFragment.newInstance(order.getItemList(), order.getShippingList().get(0));
                         fragment = orderProductFragment;
                         break;
                     case 1:

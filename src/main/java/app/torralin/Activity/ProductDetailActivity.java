@@ -14,7 +14,6 @@ import app.torralin.Helper.Util;
 import app.torralin.Manager.PreferenceManager;
 import app.torralin.Model.BaseHttpResponse;
 import app.torralin.Model.Product;
-import app.torralin.Model.ProductImage;
 import app.torralin.R;
 import app.torralin.Repository.CartRepository;
 import app.torralin.Repository.IHttpCallback;
@@ -143,7 +142,7 @@ public class ProductDetailActivity extends BaseActivity {
                 // for each page.
                 images = new String[product.getImages().size()];
                 for (int i = 0; i < product.getImages().size(); i++)
-                    images[i] = ((ProductImage) product.getImages().get(i)).getSrc();
+                    images[i] = product.getImages().get(i).getSrc();
                 binding.carouselView.setImageListener(imageListener);
                 binding.carouselView.setPageCount(product.getImages().size());
                 bindData();

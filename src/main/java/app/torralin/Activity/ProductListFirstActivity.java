@@ -34,7 +34,7 @@ public class ProductListFirstActivity extends AppCompatActivity implements IProd
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_first);
         // The Category arrives under the extra key "Product".
-        category = (Category) Parcels.unwrap(getIntent().getParcelableExtra("Product"));
+        category = Parcels.unwrap(getIntent().getParcelableExtra("Product"));
         init();
     }
 

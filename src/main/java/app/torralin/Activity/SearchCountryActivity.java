@@ -30,8 +30,8 @@ public class SearchCountryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_country);
-        // An unchecked cast. The extra must hold a wrapped List of Country.
-        countries = (List<Country>) Parcels.unwrap(getIntent().getParcelableExtra("Country"));
+        // The extra must hold a wrapped List of Country.
+        countries = Parcels.unwrap(getIntent().getParcelableExtra("Country"));
         init();
     }
     private void init(){

@@ -32,9 +32,9 @@ public class SearchStateActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_state);
-        // An unchecked cast. The extra must hold a wrapped List of State.
-        states = (List<State>) Parcels.unwrap(getIntent().getParcelableExtra("State"));
-        country = (Country) Parcels.unwrap(getIntent().getParcelableExtra("Country"));
+        // The extra must hold a wrapped List of State.
+        states = Parcels.unwrap(getIntent().getParcelableExtra("State"));
+        country = Parcels.unwrap(getIntent().getParcelableExtra("Country"));
         init();
     }
 

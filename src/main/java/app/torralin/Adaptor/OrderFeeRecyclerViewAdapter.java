@@ -29,8 +29,7 @@ public class OrderFeeRecyclerViewAdapter extends RecyclerView.Adapter<OrderFeeIt
     @Override
     public OrderFeeItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerOrderFeeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_order_fee_item, parent, false);
-        OrderFeeItemViewHolder holder = new OrderFeeItemViewHolder(binding);
-        return holder;
+        return new OrderFeeItemViewHolder(binding);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class OrderItemRecyclerViewAdapter extends RecyclerView.Adapter<OrderItem
     @Override
     public OrderItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerOrderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_order_item, parent, false);
-        OrderItemViewHolder holder = new OrderItemViewHolder(binding);
-        return holder;
+        return new OrderItemViewHolder(binding);
     }
 
     @Override

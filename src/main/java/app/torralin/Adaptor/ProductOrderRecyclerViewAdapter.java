@@ -30,8 +30,7 @@ public class ProductOrderRecyclerViewAdapter extends RecyclerView.Adapter<Produc
     @Override
     public ProductOrderItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerProductOrderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_product_order_item, parent, false);
-        ProductOrderItemViewHolder holder = new ProductOrderItemViewHolder(binding);
-        return holder;
+        return new ProductOrderItemViewHolder(binding);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SearchCategoryListAdapter extends BaseAdapter implements Filterable
 
     @Override
     public Object getItem(int position) {
-        Category data = filteredData.get(position);
-        return data;
+        return filteredData.get(position);
     }
 
     @Override

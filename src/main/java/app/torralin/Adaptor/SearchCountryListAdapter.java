@@ -35,8 +35,7 @@ public class SearchCountryListAdapter extends BaseAdapter implements Filterable{
 
     @Override
     public Object getItem(int position) {
-        final Country data = this.filteredData.get(position);
-        return data;
+        return this.filteredData.get(position);
     }
 
     @Override
@@ -47,8 +46,6 @@ public class SearchCountryListAdapter extends BaseAdapter implements Filterable{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final View result;
-
         SearchCountryListItem item;
         if (convertView != null) {
             // A recycled view is cast straight to SearchCountryListItem, so this adapter must only
@@ -64,8 +61,7 @@ public class SearchCountryListAdapter extends BaseAdapter implements Filterable{
         if(clickListener != null){
             item.setItemClickListener(this.clickListener);
         }
-        result = item;
-        return result;
+        return item;
     }
 
     @Override

@@ -29,8 +29,7 @@ public class SelectSheepingTypeListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        final SheepingType data = this.originalData.get(position);
-        return data;
+        return this.originalData.get(position);
     }
 
     @Override
@@ -40,8 +39,6 @@ public class SelectSheepingTypeListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final View result;
-
         SelectSheepingTypeListItem item;
         if (convertView != null) {
             item = (SelectSheepingTypeListItem) convertView;
@@ -65,8 +62,7 @@ public class SelectSheepingTypeListAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        result = item;
-        return result;
+        return item;
     }
 
     public void setClickListener(IClickListener<SheepingType> clickListener) {

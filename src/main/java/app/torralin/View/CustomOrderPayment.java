@@ -68,13 +68,13 @@ public class CustomOrderPayment extends BaseCustomViewGroup {
         layoutCouponList = findViewById(R.id.layout_coupon_list);
         layoutRefundsList = findViewById(R.id.layout_refunds_list);
 
-        tvTaxList = (TextView) findViewById(R.id.tv_tax_list);
-        tvShippingList = (TextView) findViewById(R.id.tv_shipping_list);
-        tvFeeList = (TextView) findViewById(R.id.tv_fee_list);
-        tvCouponList = (TextView) findViewById(R.id.tv_coupon_list);
-        tvRefundsList = (TextView) findViewById(R.id.tv_refunds_list);
-        tvValue = (TextView) findViewById(R.id.tv_value);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
+        tvTaxList = findViewById(R.id.tv_tax_list);
+        tvShippingList = findViewById(R.id.tv_shipping_list);
+        tvFeeList = findViewById(R.id.tv_fee_list);
+        tvCouponList = findViewById(R.id.tv_coupon_list);
+        tvRefundsList = findViewById(R.id.tv_refunds_list);
+        tvValue = findViewById(R.id.tv_value);
+        tvTotal = findViewById(R.id.tv_total);
     }
 
     /**

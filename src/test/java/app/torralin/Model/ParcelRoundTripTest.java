@@ -28,7 +28,6 @@ import java.util.Date;
 @Config(application = Application.class)
 public class ParcelRoundTripTest {
 
-    @SuppressWarnings("unchecked")
     static <T> T roundTrip(T value) {
         Parcelable wrapped = Parcels.wrap(value);
         Parcel parcel = Parcel.obtain();
@@ -36,7 +35,7 @@ public class ParcelRoundTripTest {
         parcel.setDataPosition(0);
         Parcelable read = parcel.readParcelable(ParcelRoundTripTest.class.getClassLoader());
         parcel.recycle();
-        return (T) Parcels.unwrap(read);
+        return Parcels.unwrap(read);
     }
 
     @Test

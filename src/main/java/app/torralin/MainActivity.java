@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
                     dialogUtil.cancel();
                     if (dialog != null) {
                         Intent intent = new Intent(MainActivity.this, QbChatActivity.class);
-                        intent.putExtra("dialogId", dialog);
+                        intent.putExtra(QbChatActivity.EXTRA_DIALOG_ID, dialog);
                         startActivity(intent);
                     } else {
                         Util.showToast(null, getString(R.string.retry));
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements IProductFragmentListen
                 if (dialog != null) {
                     PreferenceManager.getInstance().setSubscriverChatDialogId(dialog.getDialogId());
                     Intent intent = new Intent(MainActivity.this, QbChatActivity.class);
-                    intent.putExtra("dialogId", dialog);
+                    intent.putExtra(QbChatActivity.EXTRA_DIALOG_ID, dialog);
                     startActivity(intent);
                 } else {
                     Util.showToast(null, getString(R.string.retry));

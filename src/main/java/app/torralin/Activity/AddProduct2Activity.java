@@ -2,6 +2,7 @@ package app.torralin.Activity;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,7 +86,7 @@ public class AddProduct2Activity extends BaseActivity
         cartRepository = new CartRepository();
 
         // Tint the cart progress spinner white
-        binding.progressBarCart.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        binding.progressBarCart.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         getCart();
 
         binding.btnCart.setOnClickListener(new View.OnClickListener() {

@@ -125,16 +125,16 @@ public class AdminOrderDetailActivity extends BaseActivity {
                 // which indexes getActions() in the same order used to fill the dialog list. Codes
                 // 1 to 4 select a handler, and any other code does nothing.
                 switch (adminOrderAction.getActions().get(which)) {
-                    case 1:
+                    case AdminOrderAction.UPDATE_PAYMENT:
                         updatePayment();
                         break;
-                    case 2:
+                    case AdminOrderAction.CHANGE_STATUS:
                         changeStatus();
                         break;
-                    case 3:
+                    case AdminOrderAction.PUSH_TRACKING_CODE:
                         openPushTrackingCode();
                         break;
-                    case 4:
+                    case AdminOrderAction.EDIT_ORDER:
                         updateOrder();
                         break;
                     default:

@@ -164,8 +164,8 @@ public class ProductDetailActivity extends BaseActivity {
         binding.tvTitle.setSelected(true);
         // API 24 and up need the flags overload. The em-space entity indents the first line of the
         // description.
-        if (Build.VERSION.SDK_INT >= 24)
-            binding.tvDesc.setText(Html.fromHtml("&emsp;" + product.getDescription(), 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            binding.tvDesc.setText(Html.fromHtml("&emsp;" + product.getDescription(), Html.FROM_HTML_MODE_LEGACY));
         else
             binding.tvDesc.setText(Html.fromHtml("&emsp;" + product.getDescription()));
         if (product.isOnSale()) {

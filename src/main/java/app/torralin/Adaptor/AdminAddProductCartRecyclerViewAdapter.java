@@ -41,7 +41,7 @@ public class AdminAddProductCartRecyclerViewAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position) == null ? LOADING : items.get(position) instanceof Product ? PRODUCT : -1;
+        return items.get(position) == null ? LOADING : items.get(position) instanceof Product ? PRODUCT : RecyclerView.INVALID_TYPE;
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.torralin.Helper.Contextor;
 import app.torralin.Manager.PreferenceManager;
 import app.torralin.Model.BaseHttpResponse;
 import app.torralin.R;
+import app.torralin.Utils.constant.MimeType;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -127,6 +128,6 @@ public abstract class BaseRepository {
             return null;
         }
         return MultipartBody.Part.createFormData("image", file.getName(),
-                RequestBody.create(MediaType.parse("image/*"), file));
+                RequestBody.create(MediaType.parse(MimeType.IMAGE_MIME), file));
     }
 }

@@ -20,6 +20,7 @@ import app.torralin.Service.Quickblox.service.QbCallService;
 import app.torralin.Service.Quickblox.utils.QbSharedPrefsHelper;
 import app.torralin.Utils.AssetsUtils;
 import app.torralin.Utils.Toaster;
+import app.torralin.Utils.constant.GcmConsts;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
@@ -55,11 +56,11 @@ public class QBService {
     private BroadcastReceiver pushBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String notificationMessage = intent.getStringExtra("message");
+            String notificationMessage = intent.getStringExtra(GcmConsts.EXTRA_GCM_MESSAGE);
             if (TextUtils.isEmpty(notificationMessage)){
-                notificationMessage = "empty message";
+                notificationMessage = GcmConsts.EMPTY_GCM_MESSAGE;
             }
-            Log.i(TAG, "Receiving event " + "new-push-event" + " with data: " + notificationMessage);
+            Log.i(TAG, "Receiving event " + GcmConsts.ACTION_NEW_GCM_EVENT + " with data: " + notificationMessage);
         }
     };
 
@@ -259,7 +260,7 @@ public class QBService {
         try {
             googlePlayServicesHelper.checkPlayServicesAvailable(activity);
             LocalBroadcastManager.getInstance(activity).registerReceiver(pushBroadcastReceiver,
-                    new IntentFilter("new-push-event"));
+                    new IntentFilter(GcmConsts.ACTION_NEW_GCM_EVENT));
         }catch (Exception e){e.printStackTrace();}
     }
 

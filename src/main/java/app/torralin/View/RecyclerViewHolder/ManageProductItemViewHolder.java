@@ -52,7 +52,7 @@ public class ManageProductItemViewHolder extends RecyclerView.ViewHolder {
 
         // The two-argument fromHtml with FROM_HTML_MODE_LEGACY needs API 24. Older versions have
         // only the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.tvDesc.setText(Html.fromHtml(product.getDescription(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             binding.tvDesc.setText(Html.fromHtml(product.getDescription()));

@@ -64,7 +64,7 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
 
         // FROM_HTML_MODE_LEGACY needs API 24. Older versions fall back to the one-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.tvDesc.setText(Html.fromHtml(product.getDescription(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             binding.tvDesc.setText(Html.fromHtml(product.getDescription()));

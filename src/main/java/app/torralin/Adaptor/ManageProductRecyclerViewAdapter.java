@@ -31,8 +31,8 @@ public class ManageProductRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        // Null gives a loading row. -1 comes only from a non-null entry that is not a Product, and
-        // onCreateViewHolder has no branch for that value.
+        // Null gives a loading row. INVALID_TYPE comes only from a non-null entry that is not a
+        // Product, and onCreateViewHolder has no branch for that value.
         return items.get(position) == null ? LOADING : items.get(position) instanceof Product ? PRODUCT : RecyclerView.INVALID_TYPE;
     }
 

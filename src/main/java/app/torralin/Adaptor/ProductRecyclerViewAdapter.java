@@ -38,8 +38,8 @@ public class ProductRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        // Null gives a loading row. -1 comes only from a non-null entry that is not a Product, for
-        // which onCreateViewHolder has no branch.
+        // Null gives a loading row. INVALID_TYPE comes only from a non-null entry that is not a
+        // Product, for which onCreateViewHolder has no branch.
         return items.get(position) == null ? LOADING : items.get(position) instanceof Product ? PRODUCT : RecyclerView.INVALID_TYPE;
     }
 
